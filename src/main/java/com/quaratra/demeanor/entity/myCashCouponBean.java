@@ -1,0 +1,34 @@
+package com.quaratra.demeanor.entity;
+
+public class myCashCouponBean {
+
+        public String cash_coupon_id;//优惠券id
+        public String cash_coupon_money;//红包金额
+        public String cash_coupon_state; //状态
+        public String goods_name;
+        public String insert_time;
+
+        public String order_num;
+        public String getCash_coupon_state() {
+                return cash_coupon_state;
+        }
+
+        public void setCash_coupon_state(String cash_coupon_state) {
+                this.cash_coupon_state = cash_coupon_state;
+        }
+        public String getCash_coupon_id() {
+                return cash_coupon_id;
+        }
+
+        public void setCash_coupon_id(String cash_coupon_id) {
+                this.cash_coupon_id = cash_coupon_id;
+        }
+
+        public String getCash_coupon_money() {
+                return cash_coupon_money;
+        }
+
+        public void setCash_coupon_money(String cash_coupon_money) {
+                this.cash_coupon_money = cash_coupon_money;
+        }
+}

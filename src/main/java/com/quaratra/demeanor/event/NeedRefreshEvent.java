@@ -1,0 +1,7 @@
+package com.quaratra.demeanor.event;
+
+/**
+ * 需要刷新界面
+ */
+public class NeedRefreshEvent {
+}

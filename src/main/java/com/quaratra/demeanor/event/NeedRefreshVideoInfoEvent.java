@@ -1,0 +1,4 @@
+package com.quaratra.demeanor.event;
+
+public class NeedRefreshVideoInfoEvent {
+}

@@ -1,0 +1,61 @@
+package com.quaratra.demeanor.http;
+
+import android.util.Log;
+
+import com.quaratra.demeanor.entity.BaseEntity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zhy.http.okhttp.callback.Callback;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ *         用于单个对象的数据请求回调类
+ */
+
+
+public abstract class HttpBeanCallback<T> extends Callback<String> {
+    private static final String TAG = "HttpBeanCallback";
+
+    @Override
+    public void onBefore(Request request) { //请求开始前
+        super.onBefore(request);
+    }
+
+    @Override
+    public void onAfter() { //请求结束后
+        super.onAfter();
+    }
+
+    @Override
+    public void onError(Call call, Exception e) {
+        Log.i(TAG, "onError: " + e.toString());
+        onError();
+    }
+
+    @Override
+    public void inProgress(float progress) {
+        super.inProgress(progress);
+    }
+
+    @Override
+    public String parseNetworkResponse(Response response) throws Exception {
+        String jsonResponse = response.body().string().trim();
+        Log.i(TAG, "parseNetworkResponse: " + jsonResponse);
+        return jsonResponse;
+    }
+
+    @Override
+    public void onResponse(String jsonResponse) {
+        BaseEntity<T> baseEntity = new Gson().fromJson(jsonResponse, new TypeToken<BaseEntity<T>>() {
+        }.getType());
+        onSuccess(Integer.parseInt(baseEntity.getCode()), baseEntity.getMsg(), jsonResponse);
+    }
+
+    public abstract void onSuccess(int code, String msg, String jsonResponse);
+
+    public void onError() {
+    }
+}

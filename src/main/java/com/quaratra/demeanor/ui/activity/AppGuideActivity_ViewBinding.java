@@ -1,0 +1,50 @@
+package com.quaratra.demeanor.ui.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+public class AppGuideActivity_ViewBinding implements Unbinder {
+  private AppGuideActivity target;
+
+  private View viewToMain;
+
+  public AppGuideActivity_ViewBinding(AppGuideActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public AppGuideActivity_ViewBinding(final AppGuideActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_main, "field 'tvGoMain' and method 'onViewClicked'");
+    target.tvGoMain = Utils.castView(view, R.id.tv_to_main, "field 'tvGoMain'", TextView.class);
+    viewToMain = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AppGuideActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.tvGoMain = null;
+
+    viewToMain.setOnClickListener(null);
+    viewToMain = null;
+  }
+}

@@ -1,0 +1,45 @@
+package com.quaratra.demeanor.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+public class DoctorPresentActivity_ViewBinding implements Unbinder {
+  private DoctorPresentActivity target;
+
+  @UiThread
+  public DoctorPresentActivity_ViewBinding(DoctorPresentActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public DoctorPresentActivity_ViewBinding(DoctorPresentActivity target, View source) {
+    this.target = target;
+
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.mine_order_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.mine_order_tablayout, "field 'tabLayout'", TabLayout.class);
+    target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
+    target.vLine = Utils.findRequiredView(source, R.id.title_view, "field 'vLine'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DoctorPresentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rlTitle = null;
+    target.tabLayout = null;
+    target.mViewpager = null;
+    target.vLine = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.quaratra.demeanor.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class HomeSeckillActivity_ViewBinding implements Unbinder {
+  private HomeSeckillActivity target;
+
+  @UiThread
+  public HomeSeckillActivity_ViewBinding(HomeSeckillActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public HomeSeckillActivity_ViewBinding(HomeSeckillActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_content, "field 'mRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeSeckillActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

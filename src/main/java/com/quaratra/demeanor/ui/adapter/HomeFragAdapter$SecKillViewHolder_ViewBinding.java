@@ -1,0 +1,33 @@
+package com.quaratra.demeanor.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+/**
+ *秒杀
+ */
+public class HomeFragAdapter$SecKillViewHolder_ViewBinding implements Unbinder {
+   private HomeFragAdapter.SecKillViewHolder target;
+
+   public HomeFragAdapter$SecKillViewHolder_ViewBinding(HomeFragAdapter.SecKillViewHolder target,View source) { this.target = target;
+      target.recommRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recommRecyclerView'", RecyclerView.class);
+      target.rlMore = Utils.findRequiredViewAsType(source, R.id.home_seckill_rl_more, "field 'rlMore'", RelativeLayout.class);
+      target.tvSeckill = Utils.findRequiredViewAsType(source, R.id.home_seckill_tv1, "field 'tvSeckill'", TextView.class); }
+
+   @Override
+   public void unbind() {
+      HomeFragAdapter.SecKillViewHolder target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.recommRecyclerView = null;
+      target.rlMore = null;
+      target.tvSeckill = null;
+   }
+}

@@ -1,0 +1,40 @@
+package com.quaratra.demeanor.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+public class RecyclerViewAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+  private RecyclerViewAdapter.ImageViewHolder target;
+
+  @UiThread
+  public RecyclerViewAdapter$ImageViewHolder_ViewBinding(RecyclerViewAdapter.ImageViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.ivSeckill = Utils.findRequiredViewAsType(source, R.id.iv_seckill, "field 'ivSeckill'", ImageView.class);
+    target.ivSignIn = Utils.findRequiredViewAsType(source, R.id.iv_sign_in, "field 'ivSignIn'", ImageView.class);
+    target.ivNeckTicket = Utils.findRequiredViewAsType(source, R.id.iv_neck_ticket, "field 'ivNeckTicket'", ImageView.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change_, "field 'tvChange'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecyclerViewAdapter.ImageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivSeckill = null;
+    target.ivSignIn = null;
+    target.ivNeckTicket = null;
+    target.tvChange = null;
+  }
+}

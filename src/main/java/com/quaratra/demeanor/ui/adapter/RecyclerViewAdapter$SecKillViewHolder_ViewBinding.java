@@ -1,0 +1,39 @@
+package com.quaratra.demeanor.ui.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+public class RecyclerViewAdapter$SecKillViewHolder_ViewBinding implements Unbinder {
+  private RecyclerViewAdapter.SecKillViewHolder target;
+
+  @UiThread
+  public RecyclerViewAdapter$SecKillViewHolder_ViewBinding(RecyclerViewAdapter.SecKillViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.recommRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recommRecyclerView'", RecyclerView.class);
+    target.rlMore = Utils.findRequiredViewAsType(source, R.id.home_seckill_rl_more, "field 'rlMore'", RelativeLayout.class);
+    target.tvSeckill = Utils.findRequiredViewAsType(source, R.id.home_seckill_tv1, "field 'tvSeckill'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RecyclerViewAdapter.SecKillViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recommRecyclerView = null;
+    target.rlMore = null;
+    target.tvSeckill = null;
+  }
+}

@@ -1,0 +1,33 @@
+package com.quaratra.demeanor.ui.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+
+public class TextViewListTwoAdapter$ViewHoler_ViewBinding implements Unbinder {
+  private TextViewListTwoAdapter.ViewHoler target;
+
+  @UiThread
+  public TextViewListTwoAdapter$ViewHoler_ViewBinding(TextViewListTwoAdapter.ViewHoler target,
+      View source) {
+    this.target = target;
+
+    target.tvListNum = Utils.findRequiredViewAsType(source, R.id.tv_list_num, "field 'tvListNum'", TextView.class);
+    target.textListContent = Utils.findRequiredViewAsType(source, R.id.text_list_content, "field 'textListContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TextViewListTwoAdapter.ViewHoler target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvListNum = null;
+    target.textListContent = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.quaratra.demeanor.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.quaratra.demeanor.R;
+import com.quaratra.demeanor.entity.inviteEntity;
+
+import java.util.List;
+
+public class TextViewListTwoAdapter extends RecyclerView.Adapter<TextViewListTwoAdapter.ViewHoler> {
+    private Context mContext = null;
+    private List<inviteEntity.RulesBean> mData;
+
+    public TextViewListTwoAdapter(Context mContext, List<inviteEntity.RulesBean> mData) {
+        this.mContext = mContext;
+        this.mData = mData;
+    }
+
+    @Override
+    public ViewHoler onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHoler(LayoutInflater.from(mContext).
+                inflate(R.layout.item_text_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHoler holer, int position) {
+        holer.tvListNum.setText(String.valueOf(position+1));
+        holer.textListContent.setText(mData.get(position).getSystemValue());
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size();
+    }
+
+    class ViewHoler extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_list_num)
+        TextView tvListNum;
+        @BindView(R.id.text_list_content)
+        TextView textListContent;
+        public ViewHoler(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.quaratra.demeanor.ui.adapter.hospDetailsAdapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+import com.quaratra.praise.view.StarBar;
+
+import zhoujian.flexbox.widget.TagFlowLayout;
+
+public class HospDtailMainAdapters$HospContentViewHolder_ViewBinding implements Unbinder {
+  private HospDtailMainAdapters.HospContentViewHolder target;
+
+  private View view7f080252;
+
+  private View view7f080087;
+
+  private View view7f080312;
+
+  private View view7f0802bf;
+
+  public HospDtailMainAdapters$HospContentViewHolder_ViewBinding(
+      final HospDtailMainAdapters.HospContentViewHolder target, View source) {
+    this.target = target;
+
+    View view;
+    target.itemHospImg = Utils.findRequiredViewAsType(source, R.id.item_hosp_img, "field 'itemHospImg'", ImageView.class);
+    target.tvHospName = Utils.findRequiredViewAsType(source, R.id.tv_hosp_name, "field 'tvHospName'", TextView.class);
+    target.mStar = Utils.findRequiredViewAsType(source, R.id.judge_show_rating, "field 'mStar'", StarBar.class);
+    target.tvJudgeNum = Utils.findRequiredViewAsType(source, R.id.tv_judge_num, "field 'tvJudgeNum'", TextView.class);
+    target.tvHospProve = Utils.findRequiredViewAsType(source, R.id.tv_hosp_prove, "field 'tvHospProve'", TextView.class);
+    target.tvConsumeNum = Utils.findRequiredViewAsType(source, R.id.tv_consume_num, "field 'tvConsumeNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_project_num, "field 'tvProjectNum' and method 'onViewClicked'");
+    target.tvProjectNum = Utils.castView(view, R.id.tv_project_num, "field 'tvProjectNum'", TextView.class);
+    view7f080252 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_physician_num, "field 'tvPhysicianNum' and method 'onViewClicked'");
+    target.tvPhysicianNum = Utils.castView(view, R.id.tv_physician_num, "field 'tvPhysicianNum'", TextView.class);
+    view7f080087 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.llHospNum = Utils.findRequiredViewAsType(source, R.id.ll_hosp_num_, "field 'llHospNum'", LinearLayout.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_id, "field 'llAll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_expand_merge, "field 'llExpandMerge' and method 'onViewClicked'");
+    target.llExpandMerge = Utils.castView(view, R.id.ll_expand_merge, "field 'llExpandMerge'", LinearLayout.class);
+    view7f080312 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvEstablishedTitle = Utils.findRequiredViewAsType(source, R.id.tv_established_title, "field 'tvEstablishedTitle'", TextView.class);
+    target.tvTreatmentRoomNum = Utils.findRequiredViewAsType(source, R.id.tv_Treatment_room_num, "field 'tvTreatmentRoomNum'", TextView.class);
+    target.tvHospArea = Utils.findRequiredViewAsType(source, R.id.tv_hosp_area, "field 'tvHospArea'", TextView.class);
+    target.tvOperatingRoomNum = Utils.findRequiredViewAsType(source, R.id.tv_operating_room_num, "field 'tvOperatingRoomNum'", TextView.class);
+    target.tvHospDepartmentContent = Utils.findRequiredViewAsType(source, R.id.tv_hosp_department_content, "field 'tvHospDepartmentContent'", TextView.class);
+    target.tvHospIntroduceContent = Utils.findRequiredViewAsType(source, R.id.tv_hosp_introduce_content, "field 'tvHospIntroduceContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_hosp_add_info, "field 'tvHospAddInfo' and method 'onViewClicked'");
+    target.tvHospAddInfo = Utils.castView(view, R.id.tv_hosp_add_info, "field 'tvHospAddInfo'", TextView.class);
+    view7f0802bf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.ivPractisingLicense = Utils.findRequiredViewAsType(source, R.id.iv_practising_license, "field 'ivPractisingLicense'", ImageView.class);
+    target.ivHospitalEnvironment = Utils.findRequiredViewAsType(source, R.id.iv_hospital_environment, "field 'ivHospitalEnvironment'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.mFlow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlow'", TagFlowLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HospDtailMainAdapters.HospContentViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.itemHospImg = null;
+    target.tvHospName = null;
+    target.mStar = null;
+    target.tvJudgeNum = null;
+    target.tvHospProve = null;
+    target.tvConsumeNum = null;
+    target.tvProjectNum = null;
+    target.tvPhysicianNum = null;
+    target.llHospNum = null;
+    target.llAll = null;
+    target.llExpandMerge = null;
+    target.tvEstablishedTitle = null;
+    target.tvTreatmentRoomNum = null;
+    target.tvHospArea = null;
+    target.tvOperatingRoomNum = null;
+    target.tvHospDepartmentContent = null;
+    target.tvHospIntroduceContent = null;
+    target.tvHospAddInfo = null;
+    target.ivPractisingLicense = null;
+    target.ivHospitalEnvironment = null;
+    target.image = null;
+    target.mFlow = null;
+
+    view7f080252.setOnClickListener(null);
+    view7f080252 = null;
+    view7f080087.setOnClickListener(null);
+    view7f080087 = null;
+    view7f080312.setOnClickListener(null);
+    view7f080312 = null;
+    view7f0802bf.setOnClickListener(null);
+    view7f0802bf = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.quaratra.demeanor.ui.adapter.labelAdapter;
+
+public interface OnRemoveListener {
+    void onItemRemoved(int position);
+}

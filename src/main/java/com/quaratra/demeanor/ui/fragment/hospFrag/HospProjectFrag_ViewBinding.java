@@ -1,0 +1,35 @@
+package com.quaratra.demeanor.ui.fragment.hospFrag;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quaratra.demeanor.R;
+import com.quaratra.praise.view.ProgressLayout;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import zhoujian.flexbox.widget.TagFlowLayout;
+
+public class HospProjectFrag_ViewBinding implements Unbinder {
+  private HospProjectFrag target;
+
+  public HospProjectFrag_ViewBinding(HospProjectFrag target, View source) {
+    this.target = target;
+
+    target.mFlow = Utils.findRequiredViewAsType(source, R.id.flow, "field 'mFlow'", TagFlowLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.xrecyclerView, "field 'mRecyclerView'", XRecyclerView.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    HospProjectFrag target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFlow = null;
+    target.mRecyclerView = null;
+    target.mProgressLayout = null;
+  }
+}
