@@ -2,11 +2,17 @@ package com.quaratra.demeanor.entity;
 
 public class GroupingBean {
 
+    //分组编号
     public int number;
+    //分组编号id
     public String groupingId;
+    //备注
     public String groupingDesc;
+    //分组名称
     public String groupingName;
+    //分组人数（记数）
     public int groupingPeople;
+    //整款id
     public String matchId;
     public boolean isCheck;
 

@@ -1,0 +1,108 @@
+package com.quaratra.demeanor;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.GestureDetector;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.quaratra.demeanor.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.BindView;
+
+/** 主页:底部标签切换各Fragment */
+public class MainActivity extends BaseActivity {
+    @BindView(R.id.main_tab_bar)
+    LinearLayout tabBar;
+
+    private final List<String> titles = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
+    private int current = -1;
+    /** 可否左右滑动切换标签(首页推荐页可以) */
+    private boolean canScroll = true;
+    private GestureDetector gestureDetector;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        for (int i = 0; i < titles.size(); i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(titles.get(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+            tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (!canScroll || e1 == null || Math.abs(velocityX) < Math.abs(velocityY) * 2) return false;
+                int next = current + (velocityX < 0 ? 1 : -1);
+                if (next < 0 || next >= fragments.size()) return false;
+                showTab(next);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        selectPage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectPage(intent);
+    }
+
+    /** 其他页面传入的"page"为要显示的标签 */
+    private void selectPage(Intent intent) {
+        String page = intent.getStringExtra("page");
+        int index = page == null ? 0 : Integer.parseInt(page);
+        if (index < fragments.size()) showTab(index);
+    }
+
+    public void showTab(int index) {
+        if (index == current) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) transaction.hide(fragments.get(current));
+        Fragment fragment = fragments.get(index);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.main_container, fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == index);
+        }
+        current = index;
+    }
+
+    public void setCanScroll(boolean canScroll) {
+        this.canScroll = canScroll;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        gestureDetector.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+}

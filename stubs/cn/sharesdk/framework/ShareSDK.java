@@ -1,0 +1,10 @@
+// Stand-in for MobSDK ShareSDK (a share/sign-in service, not served by Maven Central): a plain stand-in that
+// lets the app's code run; it shares and signs in nowhere.
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+    public static void initSDK(Context context) {
+    }
+}
