@@ -48,10 +48,26 @@ public final class Backend implements HttpHandler {
     private JsonObject state;
     private int uploads;
 
+    /** The app's areas: each has its routes in <Area>Routes and its own records in seed-<area>.json. */
+    private static final String[] AREAS = {"video", "games", "exchange", "shop", "orders", "hosp", "mine", "wallet"};
+
     private Backend() {
         reset();
-        routes.put("/app/user/appVersion", this::appVersion);
-        routes.put("/app/genericClass/getSystemInfo", this::getSystemInfo);
+        route("/app/user/appVersion", this::appVersion);
+        route("/app/genericClass/getSystemInfo", this::getSystemInfo);
+        VideoRoutes.register(this);
+        GamesRoutes.register(this);
+        ExchangeRoutes.register(this);
+        ShopRoutes.register(this);
+        OrdersRoutes.register(this);
+        HospRoutes.register(this);
+        MineRoutes.register(this);
+        WalletRoutes.register(this);
+    }
+
+    /** Registers the handler of one path. */
+    void route(String path, Route route) {
+        routes.put(path, route);
     }
 
     /**
@@ -78,16 +94,25 @@ public final class Backend implements HttpHandler {
         return state;
     }
 
-    /** Back to seed.json: state reloaded, uploaded files and the request log cleared. */
+    /** Back to seed.json and the areas' seed files: state reloaded, uploaded files and the request log cleared. */
     public synchronized void reset() {
-        try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream("seed.json"), UTF_8)) {
-            state = new JsonParser().parse(in).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read seed.json", e);
+        state = seed("seed.json");
+        for (String area : AREAS) {
+            for (Map.Entry<String, JsonElement> e : seed("seed-" + area + ".json").entrySet()) {
+                state.add(e.getKey(), e.getValue());
+            }
         }
         files.clear();
         requests.clear();
         uploads = 0;
+    }
+
+    private static JsonObject seed(String name) {
+        try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream(name), UTF_8)) {
+            return new JsonParser().parse(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read " + name, e);
+        }
     }
 
     /** The paths asked so far (POST and GET), in order. */

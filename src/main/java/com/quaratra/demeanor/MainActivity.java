@@ -22,6 +22,8 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.main_tab_bar)
     LinearLayout tabBar;
 
+    /** 标签的 page 序号(其他页面以 extra "page" 打开某个标签),按序号排列 */
+    private final List<Integer> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
     private int current = -1;
@@ -34,8 +36,21 @@ public class MainActivity extends BaseActivity {
         return R.layout.activity_main;
     }
 
+    /** 底部标签:0 首页, 1 视频, 2 赛事, 3 购物车, 4 我的, 5 柚币商城 */
+    private void addTabs() {
+    }
+
+    private void addTab(int page, String title, Fragment fragment) {
+        int i = 0;
+        while (i < pages.size() && pages.get(i) < page) i++;
+        pages.add(i, page);
+        titles.add(i, title);
+        fragments.add(i, fragment);
+    }
+
     @Override
     protected void initView() {
+        addTabs();
         for (int i = 0; i < titles.size(); i++) {
             final int index = i;
             TextView tab = new TextView(this);
@@ -75,8 +90,9 @@ public class MainActivity extends BaseActivity {
     /** 其他页面传入的"page"为要显示的标签 */
     private void selectPage(Intent intent) {
         String page = intent.getStringExtra("page");
-        int index = page == null ? 0 : Integer.parseInt(page);
-        if (index < fragments.size()) showTab(index);
+        int index = pages.indexOf(page == null ? 0 : Integer.parseInt(page));
+        if (index < 0 && current < 0 && !fragments.isEmpty()) index = 0;
+        if (index >= 0) showTab(index);
     }
 
     public void showTab(int index) {

@@ -1,0 +1,10 @@
+// Part of the backend stand-in (see Backend): the shop paths.
+package backend;
+
+final class ShopRoutes {
+    private ShopRoutes() {
+    }
+
+    static void register(Backend backend) {
+    }
+}

@@ -1,0 +1,10 @@
+// Part of the backend stand-in (see Backend): the video paths.
+package backend;
+
+final class VideoRoutes {
+    private VideoRoutes() {
+    }
+
+    static void register(Backend backend) {
+    }
+}
