@@ -200,7 +200,7 @@ public class RollPagerView extends RelativeLayout {
         }
     }
 
-    private void stopPlay() {
+    protected void stopPlay() {
         mPlaying = false;
         removeCallbacks(mPlayTask);
     }
