@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -13,6 +14,13 @@ public class IntentUtils {
     public static void IntentToCommonWebView(Context context, boolean showTitle, boolean share, int type, boolean refresh, String url) {
         Intent intent = new Intent(context, NormalWebViewActivity.class);
         intent.putExtra("url", URLBuilder.getUrl(url));
+        context.startActivity(intent);
+    }
+
+    /** 医生主页 */
+    public static void IntentToDoctorDetial(Context context, String doctorId) {
+        Intent intent = new Intent(context, DoctorDetailActivity.class);
+        intent.putExtra("doctorId", doctorId);
         context.startActivity(intent);
     }
 }

@@ -46,12 +46,13 @@ public class UserUtils {
         return get("tel");
     }
 
+    /** 未定位时为null(调用处据此先请求定位) */
     public String getLatitude() {
-        return get("latitude");
+        return sp().getString("latitude", null);
     }
 
     public String getLongitude() {
-        return get("longitude");
+        return sp().getString("longitude", null);
     }
 
     /** 搜索历史,以"#,"分隔 */

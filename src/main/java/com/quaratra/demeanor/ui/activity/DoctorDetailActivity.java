@@ -1,0 +1,85 @@
+package com.quaratra.demeanor.ui.activity;
+
+import android.support.v7.widget.GridLayoutManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quaratra.demeanor.R;
+import com.quaratra.demeanor.base.BaseActivity;
+import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.entity.BaseEntity;
+import com.quaratra.demeanor.entity.DoctorDetailEntity;
+import com.quaratra.demeanor.ui.adapter.DoctorListAdapter;
+import com.quaratra.demeanor.utils.Utils;
+import com.quaratra.praise.common_util.LogUtils;
+import com.quaratra.praise.common_util.ToastUtils;
+import com.quaratra.praise.utils.AESUtils;
+import com.quaratra.praise.utils.RSAUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Response;
+
+/** 医生主页:医生信息和他的项目 */
+public class DoctorDetailActivity extends BaseActivity {
+
+    private XRecyclerView mRecyclerView;
+    private DoctorListAdapter mAdapter;
+    private String doctorId;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_doctor_detail;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText("医生主页");
+        setBlackVisibility();
+        doctorId = getIntent().getStringExtra("doctorId");
+        mRecyclerView = findViewById(R.id.xrecyclerView);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mRecyclerView.setPullRefreshEnabled(false);
+        mRecyclerView.setLoadingMoreEnabled(false);
+        mAdapter = new DoctorListAdapter(this);
+        mRecyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        Map<String, String> params = new HashMap<>();
+        params.put("doctorId", doctorId);
+        params.put("hospitalLongitude", mUtils.getLongitude());
+        params.put("hospitalLatitude", mUtils.getLatitude());
+        LogUtils.i("获取医生主页 传输的值" + URLBuilder.format(params));
+        try {
+            OkHttpUtils.post()
+                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
+                    .tag(this)
+                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .build()
+                    .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
+                        @Override
+                        public BaseEntity<DoctorDetailEntity> parseNetworkResponse(Response response) throws Exception {
+                            return new Gson().fromJson(response.body().string().trim(), new TypeToken<BaseEntity<DoctorDetailEntity>>() {
+                            }.getType());
+                        }
+
+                        @Override
+                        public void onResponse(BaseEntity<DoctorDetailEntity> response) {
+                            if (response != null && "200".equals(response.getCode())) {
+                                mAdapter.setData(response.getData());
+                            } else if (response != null) {
+                                ToastUtils.showToast(DoctorDetailActivity.this, response.getMsg());
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.quaratra.demeanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Hospitals, doctors and booking. */
+public class HospTest extends AppTest {
+
+    /** The shop's goods of hospital 1 (the shop area's records; added here until they land). */
+    @Before
+    public void goods() {
+        if (!backend.state().has("goods")) {
+            backend.state().add("goods", new JsonParser().parse("["
+                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',classify_id:'7',classify_name:'眼部'},"
+                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',classify_id:'8',classify_name:'皮肤'}]"));
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        advance(100);
+        return activity;
+    }
+
+    /** The shown TextView whose text starts with the given one. */
+    static TextView text(View root, String start) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static TextView shows(Activity activity, String start) {
+        TextView view = text(activity.getWindow().getDecorView(), start);
+        assertNotNull("shows " + start, view);
+        return view;
+    }
+
+    @Test
+    public void doctorPageShowsIntroductionCasesAndGoods() {
+        DoctorDetailActivity doctor = start(DoctorDetailActivity.class, "doctorId", "11");
+        shows(doctor, "王医生");
+        shows(doctor, "资质编号：110310000001");
+        shows(doctor, "双眼皮");
+        shows(doctor, "¥980");
+        doctor.findViewById(R.id.iv_doctor_detail).performClick();
+        DoctorPresentActivity present = next(doctor, DoctorPresentActivity.class);
+        settle();
+        advance(100);
+        shows(present, "王医生\n资质编号：110310000001\n擅长：双眼皮、隆鼻");
+        ViewPager pager = present.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        advance(100);
+        settle();
+        settle();  // located first, then the honours
+        RecyclerView honors = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.myRecyclerView);
+        assertEquals(1, honors.getAdapter().getItemCount());
+    }
+}
