@@ -2,10 +2,13 @@ package com.quaratra.demeanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,10 +19,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
+import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
+import com.quaratra.demeanor.ui.fragment.searchFrag.SearchHospListFrag;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Hospitals, doctors and booking. */
 public class HospTest extends AppTest {
@@ -61,6 +67,12 @@ public class HospTest extends AppTest {
         return view;
     }
 
+    /** Clicks the list item that holds the view. */
+    static void click(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+    }
+
     @Test
     public void doctorPageShowsIntroductionCasesAndGoods() {
         DoctorDetailActivity doctor = start(DoctorDetailActivity.class, "doctorId", "11");
@@ -80,5 +92,35 @@ public class HospTest extends AppTest {
         settle();  // located first, then the honours
         RecyclerView honors = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.myRecyclerView);
         assertEquals(1, honors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void hospitalPageShowsGoodsAndDoctorsAndOpensTheDoctor() {
+        HospDeatilsActivity hosp = start(HospDeatilsActivity.class, "hospitalId", "1");
+        shows(hosp, "双眼皮");
+        shows(hosp, "¥3800");
+        ((ViewPager) hosp.findViewById(R.id.viewpager)).setCurrentItem(1);
+        advance(600);  // the doctors load after half a second
+        settle();
+        advance(100);
+        shows(hosp, "李医生");
+        click(shows(hosp, "王医生"));
+        assertEquals("11", shadowOf(hosp).getNextStartedActivity().getStringExtra("doctorId"));
+    }
+
+    @Test
+    public void hospitalSearchByKeywordOpensTheHospital() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SearchHospListFrag.newInstance("口腔")).commitNow();
+        settle();
+        advance(600);  // the list refreshes after half a second
+        settle();
+        advance(100);
+        assertNull(text(host.getWindow().getDecorView(), "柚美医疗美容医院"));
+        click(shows(host, "柚美口腔诊所"));
+        HospDeatilsActivity hosp = next(host, HospDeatilsActivity.class);
+        assertEquals("2", hosp.getIntent().getStringExtra("hospitalId"));
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -21,6 +22,13 @@ public class IntentUtils {
     public static void IntentToDoctorDetial(Context context, String doctorId) {
         Intent intent = new Intent(context, DoctorDetailActivity.class);
         intent.putExtra("doctorId", doctorId);
+        context.startActivity(intent);
+    }
+
+    /** 医院详情 */
+    public static void IntentToHospDeatils(Context context, String hospitalId) {
+        Intent intent = new Intent(context, HospDeatilsActivity.class);
+        intent.putExtra("hospitalId", hospitalId);
         context.startActivity(intent);
     }
 }
