@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -14,5 +15,10 @@ public class IntentUtils {
         Intent intent = new Intent(context, NormalWebViewActivity.class);
         intent.putExtra("url", URLBuilder.getUrl(url));
         context.startActivity(intent);
+    }
+
+    /** 登录 */
+    public static void IntentToLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 }

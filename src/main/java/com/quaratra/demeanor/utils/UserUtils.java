@@ -42,6 +42,10 @@ public class UserUtils {
         return !TextUtils.isEmpty(getUid());
     }
 
+    public void saveTel(String tel) {
+        put("tel", tel);
+    }
+
     public String getTel() {
         return get("tel");
     }
