@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
+import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -30,5 +31,10 @@ public class IntentUtils {
         Intent intent = new Intent(context, HospDeatilsActivity.class);
         intent.putExtra("hospitalId", hospitalId);
         context.startActivity(intent);
+    }
+
+    /** 登录 */
+    public static void IntentToLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 }
