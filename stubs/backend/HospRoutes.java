@@ -282,6 +282,7 @@ final class HospRoutes {
                     o.addProperty("doctorDateTypeName", str(s, "type_name"));
                     o.addProperty("doctorDateTypeTime", str(s, "time"));
                     o.addProperty("doctorDateStateName", "可预约");
+                    o.addProperty("isSelected", true);
                     slots.add(o);
                 }
             }
