@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.fragment.searchFrag.SearchHospListFrag;
+
+import backend.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +36,10 @@ public class HospTest extends AppTest {
     /** The shop's goods of hospital 1 (the shop area's records; added here until they land). */
     @Before
     public void goods() {
+        addGoods(backend);
+    }
+
+    static void addGoods(Backend backend) {
         if (!backend.state().has("goods")) {
             backend.state().add("goods", new JsonParser().parse("["
                     + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',classify_id:'7',classify_name:'眼部'},"
@@ -109,18 +116,41 @@ public class HospTest extends AppTest {
         assertEquals("11", shadowOf(hosp).getNextStartedActivity().getStringExtra("doctorId"));
     }
 
-    @Test
-    public void hospitalSearchByKeywordOpensTheHospital() {
+    /** The hospital search list (the search screen's hospital tab) for the keyword. */
+    static FragmentActivity search(String keyword) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SearchHospListFrag.newInstance("口腔")).commitNow();
+                .add(android.R.id.content, SearchHospListFrag.newInstance(keyword)).commitNow();
         settle();
         advance(600);  // the list refreshes after half a second
         settle();
         advance(100);
+        return host;
+    }
+
+    @Test
+    public void hospitalSearchByKeywordOpensTheHospital() {
+        FragmentActivity host = search("口腔");
         assertNull(text(host.getWindow().getDecorView(), "柚美医疗美容医院"));
         click(shows(host, "柚美口腔诊所"));
         HospDeatilsActivity hosp = next(host, HospDeatilsActivity.class);
         assertEquals("2", hosp.getIntent().getStringExtra("hospitalId"));
+    }
+
+    @Test
+    public void hospitalListLoadsTenAtATime() {
+        for (int i = 1; i <= 12; i++) {
+            backend.state().getAsJsonArray("hospitals").add(new JsonParser().parse("{hospital_id:'h" + i
+                    + "',hospital_name:'柚美分院" + i + "',hospital_latitude:31.2,hospital_longitude:121.4,score:'8'}"));
+        }
+        XRecyclerView list = search("分院").findViewById(R.id.xrecyclerView);
+        assertEquals(10 + 2, list.getAdapter().getItemCount());  // with the refresh header and the footer
+        list.scrollToPosition(11);
+        advance(100);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        advance(600);
+        settle();
+        advance(100);
+        assertEquals(12 + 2, list.getAdapter().getItemCount());
     }
 }
