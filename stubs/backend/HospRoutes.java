@@ -25,9 +25,9 @@ final class HospRoutes {
     static void register(Backend backend) {
         backend.route("/app/genericClass/location", p -> Backend.ok(backend.state().getAsJsonObject("location").deepCopy()));
         backend.route("/app/goods/getHospital", p -> Backend.ok(page(hospitals(backend, p), p)));
-        backend.route("/app/goods/getDoctors", p -> Backend.ok(page(doctors(backend, null, p.get("doctorName")), p)));
+        backend.route("/app/goods/getDoctors", p -> Backend.ok(page(doctors(backend, null, p), p)));
         backend.route("/app/goods/getHospitalDoctors",
-                p -> Backend.ok(page(doctors(backend, p.get("hospitalId"), p.get("doctorName")), p)));
+                p -> Backend.ok(page(doctors(backend, p.get("hospitalId"), p), p)));
         backend.route("/app/goods/getHospitalGoods", p -> Backend.ok(page(goods(backend, p), p)));
         backend.route("/app/goods/getHospitalDetailIndex", p -> hospitalDetail(backend, p));
         backend.route("/app/goods/getDoctorsDetail", p -> doctorDetail(backend, p));
@@ -151,22 +151,23 @@ final class HospRoutes {
         return list;
     }
 
-    private static JsonObject doctorJson(Backend backend, JsonObject d) {
+    private static JsonObject doctorJson(Backend backend, JsonObject d, Map<String, String> p) {
         JsonObject o = d.deepCopy();
         JsonObject hospital = find(backend, "hospitals", "hospital_id", str(d, "hospital_id"));
         List<JsonObject> goods = goodsOf(backend, str(d, "hospital_id"));
         o.addProperty("hospital_name", hospital == null ? "" : str(hospital, "hospital_name"));
-        o.add("goods", goodsJson(goods, hospital == null ? new JsonObject() : hospital, Map.of()));
+        o.add("goods", goodsJson(goods, hospital == null ? new JsonObject() : hospital, p));
+        o.addProperty("juli", hospital == null ? "" : juli(hospital, p));
         o.add("goodsclassify", classifies(goods));
         o.addProperty("goodstNumber", String.valueOf(goods.size()));
         return o;
     }
 
-    private static List<JsonObject> doctors(Backend backend, String hospitalId, String doctorName) {
+    private static List<JsonObject> doctors(Backend backend, String hospitalId, Map<String, String> p) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject d : all(backend, "doctors")) {
-            if ((hospitalId == null || str(d, "hospital_id").equals(hospitalId)) && matches(str(d, "doctor_name"), doctorName)) {
-                list.add(doctorJson(backend, d));
+            if ((hospitalId == null || str(d, "hospital_id").equals(hospitalId)) && matches(str(d, "doctor_name"), p.get("doctorName"))) {
+                list.add(doctorJson(backend, d, p));
             }
         }
         return list;
@@ -196,7 +197,7 @@ final class HospRoutes {
         }
         JsonObject o = h.deepCopy();
         List<JsonObject> goods = goodsOf(backend, str(h, "hospital_id"));
-        List<JsonObject> doctors = doctors(backend, str(h, "hospital_id"), null);
+        List<JsonObject> doctors = doctors(backend, str(h, "hospital_id"), p);
         o.add("goods", goodsJson(goods, h, p));
         o.add("goodsclassify", classifies(goods));
         JsonArray doctorList = new JsonArray();
@@ -213,7 +214,7 @@ final class HospRoutes {
         if (d == null) {
             return Backend.answer("400", "医生不存在", new JsonObject());
         }
-        JsonObject o = doctorJson(backend, d);
+        JsonObject o = doctorJson(backend, d, p);
         JsonArray names = new JsonArray();
         JsonArray ids = new JsonArray();
         for (JsonElement c : o.getAsJsonArray("goodsclassify")) {

@@ -21,6 +21,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
+import com.quaratra.demeanor.ui.adapter.holder.DoctorListCategoryView;
 import com.quaratra.demeanor.ui.fragment.searchFrag.SearchHospListFrag;
 
 import backend.Backend;
@@ -152,5 +153,19 @@ public class HospTest extends AppTest {
         settle();
         advance(100);
         assertEquals(12 + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void doctorListShowsEveryHospitalsDoctorsAndOpensOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(new DoctorListCategoryView(host, 31.2304, 121.4737));
+        settle();
+        advance(100);
+        shows(host, "李医生");
+        shows(host, "柚美口腔诊所");
+        shows(host, "164.9");  // km from the caller in Shanghai to the clinic in Hangzhou
+        click(shows(host, "陈医生"));
+        assertEquals("21", next(host, DoctorDetailActivity.class).getIntent().getStringExtra("doctorId"));
     }
 }
