@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): the mine paths (login, register, profile).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
@@ -18,6 +19,10 @@ final class MineRoutes {
         backend.route("/app/user/telLogin", p -> telLogin(backend, p));
         backend.route("/app/genericClass/toTel", p -> toTel(backend, p));
         backend.route("/app/user/saveUsers", p -> saveUsers(backend, p));
+        backend.route("/app/user/getUser", p -> getUser(backend, p));
+        backend.route("/app/user/getUserIndex", p -> getUserIndex(backend, p));
+        backend.route("/app/user/editUsers", p -> editUsers(backend, p));
+        backend.route("/app/genericClass/uploadImg", p -> uploadImg(p));
     }
 
     /** The user record of this id or phone (users[]), or null. */
@@ -114,5 +119,95 @@ final class MineRoutes {
             }
         }
         return Backend.ok(userId(user));
+    }
+
+    private static final String HOST = "http://www.app-host.example";
+
+    /** The user's profile as MineData: the record less its password. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject data = user.deepCopy();
+        data.remove("userPass");
+        return data;
+    }
+
+    private static JsonObject getUser(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        return Backend.ok(profile(user));
+    }
+
+    /** Records of a state array (another area's, e.g. "videos", "follows"), or none. */
+    static JsonArray records(Backend backend, String key) {
+        JsonArray list = backend.state().getAsJsonArray(key);
+        return list != null ? list : new JsonArray();
+    }
+
+    private static int count(Backend backend, String key, String field, String value) {
+        int n = 0;
+        for (JsonElement e : records(backend, key)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The home page of a user: profile, tab counts (works, dynamic, likes), fans, following and likes got. */
+    private static JsonObject getUserIndex(Backend backend, Map<String, String> p) {
+        String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
+        JsonObject user = user(backend, "userId", id);
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        JsonObject data = profile(user);
+        int works = count(backend, "videos", "userId", id);
+        int fabulous = 0;
+        for (JsonElement e : records(backend, "videos")) {
+            JsonObject video = e.getAsJsonObject();
+            if (video.get("userId").getAsString().equals(id) && video.has("fabulousNumber")) {
+                fabulous += video.get("fabulousNumber").getAsInt();
+            }
+        }
+        data.addProperty("participantCount", String.valueOf(works));
+        data.addProperty("dynamicCount", String.valueOf(works));
+        data.addProperty("likeCount", String.valueOf(count(backend, "videoLikes", "userId", id)));
+        data.addProperty("fensiCount", String.valueOf(count(backend, "follows", "followUserId", id)));
+        data.addProperty("guanzhuCount", String.valueOf(count(backend, "follows", "userId", id)));
+        data.addProperty("fabulousCount", String.valueOf(fabulous));
+        boolean follow = false;
+        for (JsonElement e : records(backend, "follows")) {
+            JsonObject f = e.getAsJsonObject();
+            follow |= f.get("userId").getAsString().equals(p.get("userId")) && f.get("followUserId").getAsString().equals(id);
+        }
+        data.addProperty("isFollow", follow ? "1" : "0");
+        return Backend.ok(data);
+    }
+
+    /** Changes the fields sent: head image, background, nickname, intro, sex, birthday. */
+    private static JsonObject editUsers(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        for (String key : new String[]{"userHeadimg", "userBackImg", "userNickname", "userIntro", "userSex", "userBirthday"}) {
+            if (p.get(key) != null) {
+                user.addProperty(key, p.get(key));
+            }
+        }
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** The uploaded file (kept by Backend under /upload/...): its address in data.imgs. */
+    private static JsonObject uploadImg(Map<String, String> p) {
+        String path = p.get("headimgFile");
+        if (path == null || !path.startsWith("/upload/")) {
+            return Backend.answer("201", "请选择图片", new JsonObject());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("imgs", HOST + path);
+        return Backend.ok(data);
     }
 }

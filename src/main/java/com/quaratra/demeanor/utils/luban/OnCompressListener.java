@@ -1,0 +1,12 @@
+package com.quaratra.demeanor.utils.luban;
+
+import java.io.File;
+
+/** 图片压缩回调(主线程) */
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
