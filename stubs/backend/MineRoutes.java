@@ -23,6 +23,12 @@ final class MineRoutes {
         backend.route("/app/user/getUserIndex", p -> getUserIndex(backend, p));
         backend.route("/app/user/editUsers", p -> editUsers(backend, p));
         backend.route("/app/genericClass/uploadImg", p -> uploadImg(p));
+        backend.route("/app/user/getUserIdCart", p -> getUserIdCart(backend, p));
+        backend.route("/app/user/submitRealname", p -> submitRealname(backend, p));
+        // 也不在代码中:修改密码、更换手机号、商家入驻(UserForgotActivity, MinePersonalTelActivity, StoreSettleInActivity)
+        backend.route("/app/user/editPwd", p -> editPwd(backend, p));
+        backend.route("/app/user/editTel", p -> editTel(backend, p));
+        backend.route("/app/user/saveStoreSettle", p -> saveStoreSettle(backend, p));
     }
 
     /** The user record of this id or phone (users[]), or null. */
@@ -209,5 +215,86 @@ final class MineRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("imgs", HOST + path);
         return Backend.ok(data);
+    }
+
+    /** The real-name record: idcart_state 1 once submitted (the stand-in approves at once), else 0. */
+    private static JsonObject getUserIdCart(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        JsonObject data = user.has("realname") ? user.getAsJsonObject("realname").deepCopy() : new JsonObject();
+        data.addProperty("idcart_state", user.has("realname") ? 1 : 0);
+        return Backend.ok(data);
+    }
+
+    private static JsonObject submitRealname(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        String id = p.get("idNumber");
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return Backend.answer("201", "身份证号格式错误", new JsonObject());
+        }
+        JsonObject realname = new JsonObject();
+        realname.addProperty("user_name", p.get("userName"));
+        realname.addProperty("id_number", id);
+        realname.addProperty("id_card_no_upper", p.get("idCardNoUpper"));
+        realname.addProperty("id_card_no_lower", p.get("idCardNoLower"));
+        user.add("realname", realname);
+        return Backend.answer("200", "提交成功", new JsonObject());
+    }
+
+    /** New password for the phone, with the code sent to it. */
+    private static JsonObject editPwd(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userPhone", p.get("userPhone"));
+        if (user == null) {
+            return Backend.answer("201", "该手机号未注册", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("userPhone"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        user.addProperty("userPass", p.get("userPass"));
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** The user's new phone, with the code sent to it. */
+    private static JsonObject editTel(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        if (user(backend, "userPhone", p.get("userPhone")) != null) {
+            return Backend.answer("201", "该手机号已注册", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("userPhone"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        user.addProperty("userPhone", p.get("userPhone"));
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** A shop sign-up (storeSettles[]), checked by the code sent to the shop's phone; one per user. */
+    private static JsonObject saveStoreSettle(Backend backend, Map<String, String> p) {
+        if (user(backend, "userId", p.get("userId")) == null) {
+            return Backend.answer("201", "请先登录", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("storeTel"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        JsonArray settles = backend.state().getAsJsonArray("storeSettles");
+        for (JsonElement e : settles) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(p.get("userId"))) {
+                return Backend.answer("201", "您已提交过入驻申请", new JsonObject());
+            }
+        }
+        JsonObject settle = new JsonObject();
+        for (String key : new String[]{"userId", "storeName", "storeTel", "storeCity", "storeAddress", "idNumber"}) {
+            settle.addProperty(key, p.get(key));
+        }
+        settle.addProperty("state", "0");
+        settles.add(settle);
+        return Backend.answer("200", "提交成功", new JsonObject());
     }
 }

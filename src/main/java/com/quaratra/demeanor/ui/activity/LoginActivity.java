@@ -77,6 +77,12 @@ public class LoginActivity extends BaseActivity {
     protected void initView() {
         setTitleText("登录");
         findViewById(R.id.title_ll_back).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_forget_pwd).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) { //忘记密码
+                startActivity(new Intent(LoginActivity.this, UserForgotActivity.class));
+            }
+        });
     }
 
     @Override

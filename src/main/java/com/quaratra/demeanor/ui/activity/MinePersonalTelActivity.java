@@ -1,0 +1,104 @@
+package com.quaratra.demeanor.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quaratra.demeanor.R;
+import com.quaratra.demeanor.base.BaseActivity;
+import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.entity.NormalEntity;
+import com.quaratra.demeanor.utils.Utils;
+import com.quaratra.praise.common_util.ToastUtils;
+import com.quaratra.praise.utils.AESUtils;
+import com.quaratra.praise.utils.MatchUtils;
+import com.quaratra.praise.utils.RSAUtils;
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import butterknife.BindView;
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 更换手机号:新手机号与发到新手机号的验证码
+ * 接口在代码中不可见,取 /app/user/editTel(userId, userPhone, code)
+ */
+public class MinePersonalTelActivity extends BaseActivity {
+    @BindView(R.id.mine_personal_tel_ettel)
+    EditText etTel;
+    @BindView(R.id.mine_personal_tel_verify)
+    TextView tvSend;
+    @BindView(R.id.mine_personal_tel_etverify)
+    EditText etVerify;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_mine_personal_tel;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleText("更换手机号");
+        setBlackVisibility();
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    public void onClick(View view) {
+        final String tel = etTel.getText().toString().trim();
+        if (!MatchUtils.isValidPhoneNumber(tel)) {
+            ToastUtils.showToast(this, "请输入正确的手机号码");
+            return;
+        }
+        final boolean send = view.getId() == R.id.mine_personal_tel_verify;
+        Map<String, String> maps = new HashMap<>();
+        maps.put("userPhone", tel);
+        if (!send) {
+            if (TextUtils.isEmpty(etVerify.getText())) {
+                ToastUtils.showToast(this, "请输入验证码");
+                return;
+            }
+            maps.put("userId", mUtils.getUid());
+            maps.put("code", etVerify.getText().toString().trim());
+        }
+        try {
+            OkHttpUtils.post().url("http://www.app.example" + (send ? "/app/genericClass/toTel" : "/app/user/editTel")).tag(this)
+                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
+                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .build().execute(new Utils.MyResultCallback<NormalEntity>() {
+                        @Override
+                        public NormalEntity parseNetworkResponse(Response response) throws Exception {
+                            return new Gson().fromJson(response.body().string().trim(), NormalEntity.class);
+                        }
+
+                        @Override
+                        public void onError(Call call, Exception e) {
+                            ToastUtils.showToast(MinePersonalTelActivity.this, "网络故障,请稍后再试");
+                        }
+
+                        @Override
+                        public void onResponse(NormalEntity response) {
+                            boolean ok = "200".equals(response.getCode());
+                            if (send) {
+                                ToastUtils.showToast(MinePersonalTelActivity.this, ok ? "验证码已发送" : response.getMsg());
+                            } else {
+                                ToastUtils.showToast(MinePersonalTelActivity.this, ok ? "手机号已更换" : response.getMsg());
+                                if (ok) {
+                                    mUtils.saveTel(tel);
+                                    finish();
+                                }
+                            }
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
