@@ -23,6 +23,9 @@ final class MineRoutes {
         backend.route("/app/user/getUserIndex", p -> getUserIndex(backend, p));
         backend.route("/app/user/editUsers", p -> editUsers(backend, p));
         backend.route("/app/genericClass/uploadImg", p -> uploadImg(p));
+        backend.route("/app/user/getParticipantList", p -> videos(backend, p, false));
+        backend.route("/app/user/getDynamiList", p -> videos(backend, p, false));
+        backend.route("/app/user/getLikeList", p -> videos(backend, p, true));
         backend.route("/app/user/getUserIdCart", p -> getUserIdCart(backend, p));
         backend.route("/app/user/submitRealname", p -> submitRealname(backend, p));
         // 也不在代码中:修改密码、更换手机号、商家入驻(UserForgotActivity, MinePersonalTelActivity, StoreSettleInActivity)
@@ -296,5 +299,38 @@ final class MineRoutes {
         settle.addProperty("state", "0");
         settles.add(settle);
         return Backend.answer("200", "提交成功", new JsonObject());
+    }
+
+    /**
+     * A user's videos (videos[] whose userId is his), or those he liked (videoLikes[] {userId, participantId}),
+     * newest first, a page of pageSize; with participantId, that one video.
+     */
+    private static JsonObject videos(Backend backend, Map<String, String> p, boolean liked) {
+        String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
+        java.util.List<String> likes = new java.util.ArrayList<>();
+        for (JsonElement e : records(backend, "videoLikes")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) {
+                likes.add(e.getAsJsonObject().get("participantId").getAsString());
+            }
+        }
+        JsonArray all = new JsonArray();
+        for (JsonElement e : records(backend, "videos")) {
+            JsonObject video = e.getAsJsonObject();
+            String pid = video.get("participantId").getAsString();
+            boolean mine = p.get("participantId") != null ? pid.equals(p.get("participantId"))
+                    : liked ? likes.contains(pid) : video.get("userId").getAsString().equals(id);
+            if (mine) {
+                JsonObject copy = video.deepCopy();
+                copy.addProperty("isFabulous", likes.contains(pid) ? 1 : 0);
+                all.add(copy);
+            }
+        }
+        int size = p.get("pageSize") != null ? Integer.parseInt(p.get("pageSize")) : 10;
+        int from = (p.get("pageNum") != null ? Integer.parseInt(p.get("pageNum")) - 1 : 0) * size;
+        JsonArray page = new JsonArray();
+        for (int i = all.size() - 1 - from; i >= 0 && page.size() < size; i--) {
+            page.add(all.get(i));
+        }
+        return Backend.ok(page);
     }
 }
