@@ -23,9 +23,6 @@ final class MineRoutes {
         backend.route("/app/user/getUserIndex", p -> getUserIndex(backend, p));
         backend.route("/app/user/editUsers", p -> editUsers(backend, p));
         backend.route("/app/genericClass/uploadImg", p -> uploadImg(p));
-        backend.route("/app/user/getParticipantList", p -> videos(backend, p, false));
-        backend.route("/app/user/getDynamiList", p -> videos(backend, p, false));
-        backend.route("/app/user/getLikeList", p -> videos(backend, p, true));
         backend.route("/app/user/getUserIdCart", p -> getUserIdCart(backend, p));
         backend.route("/app/user/submitRealname", p -> submitRealname(backend, p));
         // 也不在代码中:修改密码、更换手机号、商家入驻(UserForgotActivity, MinePersonalTelActivity, StoreSettleInActivity)
@@ -164,7 +161,11 @@ final class MineRoutes {
         return n;
     }
 
-    /** The home page of a user: profile, tab counts (works, dynamic, likes), fans, following and likes got. */
+    /**
+     * The home page of a user (othersUserId, or the caller's own userId as the mine tab sends it): profile, tab
+     * counts (works, dynamic, likes), fans, following and likes got. Videos, likes and follows are the video
+     * area's records (videos[], videoLikes[], follows[]), which also answers the works lists.
+     */
     private static JsonObject getUserIndex(Backend backend, Map<String, String> p) {
         String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
         JsonObject user = user(backend, "userId", id);
@@ -172,16 +173,18 @@ final class MineRoutes {
             return Backend.answer("201", "用户不存在", new JsonObject());
         }
         JsonObject data = profile(user);
-        int works = count(backend, "videos", "userId", id);
-        int fabulous = 0;
+        java.util.Set<String> works = new java.util.HashSet<>();
         for (JsonElement e : records(backend, "videos")) {
-            JsonObject video = e.getAsJsonObject();
-            if (video.get("userId").getAsString().equals(id) && video.has("fabulousNumber")) {
-                fabulous += video.get("fabulousNumber").getAsInt();
+            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) {
+                works.add(e.getAsJsonObject().get("participantId").getAsString());
             }
         }
-        data.addProperty("participantCount", String.valueOf(works));
-        data.addProperty("dynamicCount", String.valueOf(works));
+        int fabulous = 0;
+        for (JsonElement e : records(backend, "videoLikes")) {
+            fabulous += works.contains(e.getAsJsonObject().get("participantId").getAsString()) ? 1 : 0;
+        }
+        data.addProperty("participantCount", String.valueOf(works.size()));
+        data.addProperty("dynamicCount", String.valueOf(works.size()));
         data.addProperty("likeCount", String.valueOf(count(backend, "videoLikes", "userId", id)));
         data.addProperty("fensiCount", String.valueOf(count(backend, "follows", "followUserId", id)));
         data.addProperty("guanzhuCount", String.valueOf(count(backend, "follows", "userId", id)));
@@ -299,38 +302,5 @@ final class MineRoutes {
         settle.addProperty("state", "0");
         settles.add(settle);
         return Backend.answer("200", "提交成功", new JsonObject());
-    }
-
-    /**
-     * A user's videos (videos[] whose userId is his), or those he liked (videoLikes[] {userId, participantId}),
-     * newest first, a page of pageSize; with participantId, that one video.
-     */
-    private static JsonObject videos(Backend backend, Map<String, String> p, boolean liked) {
-        String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
-        java.util.List<String> likes = new java.util.ArrayList<>();
-        for (JsonElement e : records(backend, "videoLikes")) {
-            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) {
-                likes.add(e.getAsJsonObject().get("participantId").getAsString());
-            }
-        }
-        JsonArray all = new JsonArray();
-        for (JsonElement e : records(backend, "videos")) {
-            JsonObject video = e.getAsJsonObject();
-            String pid = video.get("participantId").getAsString();
-            boolean mine = p.get("participantId") != null ? pid.equals(p.get("participantId"))
-                    : liked ? likes.contains(pid) : video.get("userId").getAsString().equals(id);
-            if (mine) {
-                JsonObject copy = video.deepCopy();
-                copy.addProperty("isFabulous", likes.contains(pid) ? 1 : 0);
-                all.add(copy);
-            }
-        }
-        int size = p.get("pageSize") != null ? Integer.parseInt(p.get("pageSize")) : 10;
-        int from = (p.get("pageNum") != null ? Integer.parseInt(p.get("pageNum")) - 1 : 0) * size;
-        JsonArray page = new JsonArray();
-        for (int i = all.size() - 1 - from; i >= 0 && page.size() < size; i--) {
-            page.add(all.get(i));
-        }
-        return Backend.ok(page);
     }
 }

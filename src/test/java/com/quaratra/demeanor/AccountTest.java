@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -117,7 +116,7 @@ public class AccountTest extends AppTest {
         type(store, R.id.tv_store_tel, "13700000007");
         click(store, R.id.mine_personal_tel_verify);
         click(store, R.id.tv_city_);
-        ((LinearLayout) ShadowDialog.getLatestDialog().findViewById(R.id.popu_ll_items)).getChildAt(1).performClick();
+        MyInfoTest.popuItem(ShadowDialog.getLatestDialog(), 1).performClick();
         type(store, R.id.tv_city_detail, "人民路1号");
         type(store, R.id.et_myinfo_id_num, "11010119900101123X");
         type(store, R.id.mine_personal_tel_etverify, "000000");

@@ -88,8 +88,8 @@ public class LoginTest extends AppTest {
         type(reg, R.id.et_again_pwd, "abcdef");
         click(reg, R.id.btn_register);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", UserUtils.getInstance().getUid());
-        assertEquals("abcdef", MineState.user(backend, "3").get("userPass").getAsString());
+        assertEquals("4", UserUtils.getInstance().getUid());
+        assertEquals("abcdef", MineState.user(backend, "4").get("userPass").getAsString());
     }
 
     @Test

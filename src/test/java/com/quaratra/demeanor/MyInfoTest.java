@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -30,6 +31,12 @@ public class MyInfoTest extends AppTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The item at this position of a NormalManagerPopu (after its title row). */
+    static android.view.View popuItem(android.app.Dialog popu, int position) {
+        ViewGroup content = popu.findViewById(android.R.id.content);
+        return ((LinearLayout) content.getChildAt(0)).getChildAt(position + 1);
     }
 
     @Test
@@ -59,7 +66,7 @@ public class MyInfoTest extends AppTest {
 
         LoginTest.click(info, R.id.mine_setting_change_phone);
         NormalManagerPopu<?> sex = (NormalManagerPopu<?>) ShadowDialog.getLatestDialog();
-        ((LinearLayout) sex.findViewById(R.id.popu_ll_items)).getChildAt(1).performClick();
+        popuItem(sex, 1).performClick();
         settle();
         assertEquals("女", text(info, R.id.tv_myinfo_sex));
         assertEquals("2", user.get("userSex").getAsString());

@@ -10,23 +10,23 @@ import android.widget.TextView;
 
 import com.quaratra.demeanor.R;
 
-/** 说明/输入弹窗:标题、内容、输入框(默认隐藏)、确定按钮与关闭 */
+/** 说明弹窗:标题、说明文字(或昵称输入框)、确认按钮、右上角关闭 */
 public class WithdrawDocDialog extends Dialog {
     private final TextView title;
     private final TextView desc;
-    private final EditText nickName;
     private final TextView force;
     private final ImageView ivClose;
+    private final EditText nickName;
 
     public WithdrawDocDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_withdraw_doc);
-        title = findViewById(R.id.withdraw_tv_title);
-        desc = findViewById(R.id.withdraw_tv_desc);
-        nickName = findViewById(R.id.withdraw_et_nickname);
-        force = findViewById(R.id.withdraw_tv_force);
-        ivClose = findViewById(R.id.withdraw_iv_close);
+        title = findViewById(R.id.withdraw_doc_title);
+        desc = findViewById(R.id.withdraw_doc_desc);
+        force = findViewById(R.id.withdraw_doc_force);
+        ivClose = findViewById(R.id.withdraw_doc_close);
+        nickName = findViewById(R.id.withdraw_doc_nick_name);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,15 +43,15 @@ public class WithdrawDocDialog extends Dialog {
         return desc;
     }
 
-    public EditText getNickName() {
-        return nickName;
-    }
-
     public TextView getForce() {
         return force;
     }
 
     public ImageView getIvClose() {
         return ivClose;
+    }
+
+    public EditText getNickName() {
+        return nickName;
     }
 }
