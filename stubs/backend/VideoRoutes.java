@@ -1,10 +1,167 @@
-// Part of the backend stand-in (see Backend): the video paths.
+// Part of the backend stand-in (see Backend): the video paths (feeds, comments, likes, follows).
 package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
 
 final class VideoRoutes {
     private VideoRoutes() {
     }
 
     static void register(Backend backend) {
+        backend.route("/app/appHomePage/index", p -> index(backend.state(), p));
+        backend.route("/app/appHomePage/getCommentTemp", p -> comments(backend.state(), p));
+        backend.route("/app/appHomePage/saveComment", p -> saveComment(backend.state(), p));
+        backend.route("/app/appHomePage/fabulous", p -> toggle(backend.state().getAsJsonArray("videoLikes"),
+                p.get("userId"), "participantId", p.get("participantId"), "点赞成功", "取消点赞"));
+        backend.route("/app/appHomePage/commentFabulous", p -> toggle(backend.state().getAsJsonArray("commentLikes"),
+                p.get("userId"), "userCommentId", p.get("userCommentId"), "点赞成功", "取消点赞"));
+        backend.route("/app/appHomePage/followUsers", p -> toggle(backend.state().getAsJsonArray("follows"),
+                p.get("userId"), "followUserId", p.get("followUserId"), "关注成功", "已取消关注"));
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    /** Whether list holds {userId, key: value}. */
+    private static boolean has(JsonArray list, String userId, String key, String value) {
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (String.valueOf(userId).equals(str(o, "userId")) && String.valueOf(value).equals(str(o, key))) return true;
+        }
+        return false;
+    }
+
+    private static int count(JsonArray list, String key, String value) {
+        int n = 0;
+        for (JsonElement e : list) {
+            if (String.valueOf(value).equals(str(e.getAsJsonObject(), key))) n++;
+        }
+        return n;
+    }
+
+    /** Adds or removes {userId, key: value}: 200 when added, 201 when removed. */
+    private static JsonObject toggle(JsonArray list, String userId, String key, String value, String on, String off) {
+        if (userId == null || value == null) return Backend.answer("400", "参数错误", new JsonObject());
+        for (int i = 0; i < list.size(); i++) {
+            JsonObject o = list.get(i).getAsJsonObject();
+            if (userId.equals(str(o, "userId")) && value.equals(str(o, key))) {
+                list.remove(i);
+                return Backend.answer("201", off, new JsonObject());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", userId);
+        o.addProperty(key, value);
+        list.add(o);
+        return Backend.ok(new JsonObject());
+    }
+
+    /** A video with its counters and what the viewer did to it. */
+    private static JsonObject video(JsonObject state, JsonObject v, String userId) {
+        JsonObject out = v.deepCopy();
+        String id = str(v, "participantId");
+        int likes = count(state.getAsJsonArray("videoLikes"), "participantId", id);
+        int comments = count(state.getAsJsonArray("comments"), "participantId", id);
+        out.addProperty("fabulousNumber", likes);
+        out.addProperty("collNum", likes);
+        out.addProperty("commentNumber", comments);
+        out.addProperty("commNum", comments);
+        out.addProperty("isFabulous", has(state.getAsJsonArray("videoLikes"), userId, "participantId", id) ? 1 : 0);
+        out.addProperty("isFollow", has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId")) ? 1 : 0);
+        return out;
+    }
+
+    /** The feed: type 0 = videos of the authors userId follows, otherwise all; newest first, one page. */
+    private static JsonObject index(JsonObject state, Map<String, String> p) {
+        String userId = p.get("userId");
+        boolean followed = "0".equals(p.get("type"));
+        JsonArray all = new JsonArray();
+        JsonArray videos = state.getAsJsonArray("videos");
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            JsonObject v = videos.get(i).getAsJsonObject();
+            if (!followed || has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId"))) {
+                all.add(video(state, v, userId));
+            }
+        }
+        return Backend.ok(page(all, p));
+    }
+
+    private static JsonArray page(JsonArray all, Map<String, String> p) {
+        int num = Integer.parseInt(p.getOrDefault("pageNum", "1"));
+        int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
+        JsonArray out = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) out.add(all.get(i));
+        return out;
+    }
+
+    private static JsonObject comment(JsonObject state, JsonObject c, String userId) {
+        JsonObject out = c.deepCopy();
+        String id = str(c, "userCommentId");
+        out.addProperty("fabulousCount", count(state.getAsJsonArray("commentLikes"), "userCommentId", id));
+        out.addProperty("isFabulous", has(state.getAsJsonArray("commentLikes"), userId, "userCommentId", id) ? 1 : 0);
+        return out;
+    }
+
+    /** A video's comments (or the replies of parentCommentId), each with its replies under "subordinate". */
+    private static JsonObject comments(JsonObject state, Map<String, String> p) {
+        String video = p.getOrDefault("participantId", p.get("videoId"));
+        String parent = p.getOrDefault("parentCommentId", "0");
+        String userId = p.get("userId");
+        JsonArray top = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!String.valueOf(video).equals(str(c, "participantId")) || !parent.equals(str(c, "parentCommentId"))) continue;
+            JsonObject out = comment(state, c, userId);
+            JsonArray replies = new JsonArray();
+            for (JsonElement r : state.getAsJsonArray("comments")) {
+                if (str(c, "userCommentId").equals(str(r.getAsJsonObject(), "parentCommentId"))) {
+                    replies.add(comment(state, r.getAsJsonObject(), userId));
+                }
+            }
+            out.add("subordinate", replies);
+            top.add(out);
+        }
+        JsonObject data = new JsonObject();
+        data.add("commentList", page(top, p));
+        return Backend.ok(data);
+    }
+
+    /** A comment on a video, or a reply to one (parentCommentId|commentId); empty text is refused. */
+    private static JsonObject saveComment(JsonObject state, Map<String, String> p) {
+        String video = p.getOrDefault("participantId", p.get("videoId"));
+        String text = p.getOrDefault("comment", p.get("commentContent"));
+        String parent = p.getOrDefault("parentCommentId", p.getOrDefault("commentId", "0"));
+        if (p.get("userId") == null) return Backend.answer("401", "请先登录", new JsonObject());
+        if (text == null || text.trim().isEmpty()) return Backend.answer("400", "评论内容不能为空", new JsonObject());
+        JsonArray list = state.getAsJsonArray("comments");
+        int id = 1;
+        for (JsonElement e : list) id = Math.max(id, e.getAsJsonObject().get("userCommentId").getAsInt() + 1);
+        JsonObject c = new JsonObject();
+        c.addProperty("userCommentId", id);
+        c.addProperty("participantId", video);
+        c.addProperty("userId", p.get("userId"));
+        c.addProperty("userNickname", nickname(state, p.get("userId")));
+        c.addProperty("commentContent", text);
+        c.addProperty("parentCommentId", Integer.parseInt(parent));
+        list.add(c);
+        JsonObject data = new JsonObject();
+        data.addProperty("userCommentId", id);
+        return Backend.answer("200", "评论成功", data);
+    }
+
+    /** The user's nickname from the "users" records, if any. */
+    private static String nickname(JsonObject state, String userId) {
+        if (state.has("users")) {
+            for (JsonElement e : state.getAsJsonArray("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (userId.equals(str(u, "userId"))) return str(u, "userNickname");
+            }
+        }
+        return "用户" + userId;
     }
 }
