@@ -20,6 +20,11 @@ final class VideoRoutes {
                 p.get("userId"), "userCommentId", p.get("userCommentId"), "点赞成功", "取消点赞"));
         backend.route("/app/appHomePage/followUsers", p -> toggle(backend.state().getAsJsonArray("follows"),
                 p.get("userId"), "followUserId", p.get("followUserId"), "关注成功", "已取消关注"));
+        backend.route("/app/appHomePage/followUsersList", p -> followList(backend.state(), p));
+        backend.route("/app/user/getUserIndex", p -> userIndex(backend.state(), p));
+        backend.route("/app/user/getParticipantList", p -> works(backend.state(), p, "works"));
+        backend.route("/app/user/getDynamiList", p -> works(backend.state(), p, "dynamic"));
+        backend.route("/app/user/getLikeList", p -> works(backend.state(), p, "likes"));
     }
 
     private static String str(JsonObject o, String key) {
@@ -61,9 +66,14 @@ final class VideoRoutes {
         return Backend.ok(new JsonObject());
     }
 
-    /** A video with its counters and what the viewer did to it. */
+    /** A video with its author's name, its counters and what the viewer did to it. */
     private static JsonObject video(JsonObject state, JsonObject v, String userId) {
         JsonObject out = v.deepCopy();
+        JsonObject author = user(state, str(v, "userId"));
+        if (author != null) {
+            out.addProperty("userNickname", str(author, "userNickname"));
+            out.addProperty("userHeadimg", str(author, "userHeadimg"));
+        }
         String id = str(v, "participantId");
         int likes = count(state.getAsJsonArray("videoLikes"), "participantId", id);
         int comments = count(state.getAsJsonArray("comments"), "participantId", id);
@@ -154,14 +164,81 @@ final class VideoRoutes {
         return Backend.answer("200", "评论成功", data);
     }
 
-    /** The user's nickname from the "users" records, if any. */
-    private static String nickname(JsonObject state, String userId) {
+    /** The user's record in "users" (the mine area's), or null. */
+    private static JsonObject user(JsonObject state, String userId) {
         if (state.has("users")) {
             for (JsonElement e : state.getAsJsonArray("users")) {
-                JsonObject u = e.getAsJsonObject();
-                if (userId.equals(str(u, "userId"))) return str(u, "userNickname");
+                if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) return e.getAsJsonObject();
             }
         }
-        return "用户" + userId;
+        return null;
+    }
+
+    private static String nickname(JsonObject state, String userId) {
+        JsonObject u = user(state, userId);
+        return u != null ? str(u, "userNickname") : "用户" + userId;
+    }
+
+    /** Fans (type "fans"/"0": who follows userId) or follows ("follow"/"1"), of userId or else of myUserId. */
+    private static JsonObject followList(JsonObject state, Map<String, String> p) {
+        String me = p.get("myUserId");
+        String of = p.getOrDefault("userId", me);
+        boolean fans = "fans".equals(p.get("type")) || "0".equals(p.get("type"));
+        JsonArray follows = state.getAsJsonArray("follows");
+        JsonArray all = new JsonArray();
+        for (JsonElement e : follows) {
+            JsonObject f = e.getAsJsonObject();
+            if (!String.valueOf(of).equals(str(f, fans ? "followUserId" : "userId"))) continue;
+            String other = str(f, fans ? "userId" : "followUserId");
+            JsonObject item = new JsonObject();
+            item.addProperty("userId", other);
+            item.addProperty("userNickname", nickname(state, other));
+            JsonObject u = user(state, other);
+            item.addProperty("userHeadimg", u == null ? "" : str(u, "userHeadimg"));
+            item.addProperty("isFollowUsers", has(follows, of, "followUserId", other) ? "1" : "0");  // the list's owner follows them
+            item.addProperty("myIsFollowUsers", has(follows, me, "followUserId", other) ? "1" : "0");  // I follow them
+            all.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(all, p));
+        return Backend.ok(data);
+    }
+
+    /** Another user's page: their record with counts, and whether userId follows them. */
+    private static JsonObject userIndex(JsonObject state, Map<String, String> p) {
+        String other = p.get("othersUserId");
+        JsonObject u = user(state, other);
+        if (u == null) return Backend.answer("400", "用户不存在", new JsonObject());
+        JsonObject out = u.deepCopy();
+        out.remove("userPass");
+        JsonArray follows = state.getAsJsonArray("follows");
+        out.addProperty("fensiCount", String.valueOf(count(follows, "followUserId", other)));
+        out.addProperty("guanzhuCount", String.valueOf(count(follows, "userId", other)));
+        out.addProperty("participantCount", String.valueOf(mine(state, other, "works").size()));
+        out.addProperty("dynamicCount", String.valueOf(mine(state, other, "dynamic").size()));
+        out.addProperty("likeCount", String.valueOf(mine(state, other, "likes").size()));
+        int fabulous = 0;
+        for (JsonElement v : mine(state, other, "works")) fabulous += v.getAsJsonObject().get("fabulousNumber").getAsInt();
+        out.addProperty("fabulousCount", String.valueOf(fabulous));
+        out.addProperty("isFollow", has(follows, p.get("userId"), "followUserId", other) ? "1" : "0");
+        return Backend.ok(out);
+    }
+
+    /** A user's works (their videos), dynamic (the same, newest first) or likes (videos they liked). */
+    private static JsonArray mine(JsonObject state, String userId, String kind) {
+        JsonArray out = new JsonArray();
+        JsonArray videos = state.getAsJsonArray("videos");
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            JsonObject v = videos.get(i).getAsJsonObject();
+            boolean in = kind.equals("likes") ? has(state.getAsJsonArray("videoLikes"), userId, "participantId", str(v, "participantId"))
+                    : userId.equals(str(v, "userId"));
+            if (in) out.add(video(state, v, userId));
+        }
+        return out;
+    }
+
+    private static JsonObject works(JsonObject state, Map<String, String> p, String kind) {
+        String userId = p.getOrDefault("otherUserId", p.getOrDefault("othersUserId", p.get("userId")));
+        return Backend.ok(page(mine(state, String.valueOf(userId), kind), p));
     }
 }

@@ -68,7 +68,7 @@ public class VideoTabTest extends AppTest {
     public void recommendedFeedShowsAndPlaysEachVideo() {
         View feed = videoTab(1);
         Tiktok2Adapter.ViewHolder first = page(feed);
-        assertEquals("小雅", first.tvVideoNickName.getText().toString());
+        assertEquals("小橙", first.tvVideoNickName.getText().toString());
         assertEquals("海边的晚霞", first.mTitle.getText().toString());
         assertEquals("0", first.mLikeNum.getText().toString());
         assertTrue(playing(first));

@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
+import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
+import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
 
 /** 页面跳转 */
 public class IntentUtils {
@@ -20,5 +22,23 @@ public class IntentUtils {
     /** 登录 */
     public static void IntentToLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** 他人主页:userId 我的id, otherUserId 他人的id */
+    public static void IntentToOtherInfoView(Context context, String userId, String otherUserId) {
+        Intent intent = new Intent(context, OtherInfoActivity.class);
+        intent.putExtra("userId", userId);
+        intent.putExtra("otherUserId", otherUserId);
+        context.startActivity(intent);
+    }
+
+    /** 粉丝(type "0")或关注("1")列表:myUserId 为空时是我的列表,listUserId 列表所属用户 */
+    public static void IntentToFans(Context context, String type, String myUserId, String listUserId) {
+        Intent intent = new Intent(context, MyFansListActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("other", myUserId == null ? "0" : "1");
+        intent.putExtra("otherUserId", myUserId);
+        intent.putExtra("myUserId", listUserId);
+        context.startActivity(intent);
     }
 }
