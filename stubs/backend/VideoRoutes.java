@@ -14,8 +14,8 @@ final class VideoRoutes {
         backend.route("/app/appHomePage/index", p -> index(backend.state(), p));
         backend.route("/app/appHomePage/getCommentTemp", p -> comments(backend.state(), p));
         backend.route("/app/appHomePage/saveComment", p -> saveComment(backend.state(), p));
-        backend.route("/app/appHomePage/fabulous", p -> toggle(backend.state().getAsJsonArray("videoLikes"),
-                p.get("userId"), "participantId", p.get("participantId"), "点赞成功", "取消点赞"));
+        backend.route("/app/appHomePage/fabulous", p -> toggle(backend.state().getAsJsonArray("videoLikes"), p.get("userId"),
+                "participantId", "4".equals(p.get("collectionType")) ? p.get("collectionNum") : p.get("participantId"), "点赞成功", "取消点赞"));
         backend.route("/app/appHomePage/commentFabulous", p -> toggle(backend.state().getAsJsonArray("commentLikes"),
                 p.get("userId"), "userCommentId", p.get("userCommentId"), "点赞成功", "取消点赞"));
         backend.route("/app/appHomePage/followUsers", p -> toggle(backend.state().getAsJsonArray("follows"),
@@ -89,6 +89,7 @@ final class VideoRoutes {
     /** The feed: type 0 = videos of the authors userId follows, otherwise all; newest first, one page. */
     private static JsonObject index(JsonObject state, Map<String, String> p) {
         String userId = p.get("userId");
+        if (p.get("type") == null && (p.containsKey("niceId") || p.containsKey("videoId"))) return videoList(state, p);
         boolean followed = "0".equals(p.get("type"));
         JsonArray all = new JsonArray();
         JsonArray videos = state.getAsJsonArray("videos");
@@ -99,6 +100,41 @@ final class VideoRoutes {
             }
         }
         return Backend.ok(page(all, p));
+    }
+
+    /** The other shape of index: {list:[{videoId, videoUrl, videoImg, videoName, tips, datail}]}, the videos of
+     *  class niceId, or videoId first and then the others. */
+    private static JsonObject videoList(JsonObject state, Map<String, String> p) {
+        String first = p.get("videoId");
+        JsonArray all = new JsonArray();
+        JsonArray videos = state.getAsJsonArray("videos");
+        for (int i = videos.size() - 1; i >= 0; i--) {
+            JsonObject v = video(state, videos.get(i).getAsJsonObject(), p.get("userId"));
+            if (p.containsKey("niceId") && !p.get("niceId").equals(str(v, "niceId"))) continue;
+            JsonObject datail = new JsonObject();
+            datail.addProperty("commNum", v.get("commNum").getAsInt());
+            datail.addProperty("collNum", v.get("collNum").getAsInt());
+            datail.addProperty("isColl", v.get("isFabulous").getAsInt());
+            datail.addProperty("videoName", str(v, "participantTitle"));
+            JsonObject item = new JsonObject();
+            item.addProperty("videoId", str(v, "participantId"));
+            item.addProperty("videoUrl", str(v, "matchItem"));
+            item.addProperty("videoImg", str(v, "matchItemImg"));
+            item.addProperty("videoName", str(v, "participantTitle"));
+            item.addProperty("tips", str(v, "participantDesc"));
+            item.add("datail", datail);
+            if (str(v, "participantId").equals(first)) {
+                JsonArray withFirst = new JsonArray();
+                withFirst.add(item);
+                withFirst.addAll(all);
+                all = withFirst;
+            } else {
+                all.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(all, p));
+        return Backend.ok(data);
     }
 
     private static JsonArray page(JsonArray all, Map<String, String> p) {

@@ -15,11 +15,17 @@ import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
 import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.UserUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /** Other users' profiles and the fans and follows lists. */
 public class ProfileTest extends AppTest {
+
+    @Before
+    public void clicks() throws Exception {
+        VideoTabTest.enableClicks();
+    }
 
     private boolean follows(String user, String other) {
         for (JsonElement e : backend.state().getAsJsonArray("follows")) {

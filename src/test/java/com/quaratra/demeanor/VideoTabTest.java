@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
@@ -21,12 +22,25 @@ import com.quaratra.demeanor.ui.adapter.Tiktok2Adapter;
 import com.quaratra.demeanor.utils.UserUtils;
 import com.quaratra.demeanor.widget.controller.dialog.InputTextMsgDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The video tab (page 1): the followed and recommended feeds, likes and comments. */
 public class VideoTabTest extends AppTest {
+
+    /** ButterKnife's click debounce is a static flag, re-enabled by a post that a test may leave unrun. */
+    @Before
+    public void clicks() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** MainActivity with the video tab shown on the given feed page (0 followed, 1 recommended). */
     private View videoTab(int feed) {
@@ -154,6 +168,7 @@ public class VideoTabTest extends AppTest {
         assertTrue("an empty comment is not sent", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(backend.requests().contains("/app/appHomePage/saveComment"));
         send("好看");
+        advance(50);
         assertEquals("2", page.mEvaluateNum.getText().toString());
 
         list.getChildAt(0).findViewById(R.id.rl_group).performClick();  // reply to the first comment

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.entity.HomeDataBean;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
 
 /** 页面跳转 */
 public class IntentUtils {
@@ -39,6 +41,13 @@ public class IntentUtils {
         intent.putExtra("other", myUserId == null ? "0" : "1");
         intent.putExtra("otherUserId", myUserId);
         intent.putExtra("myUserId", listUserId);
+        context.startActivity(intent);
+    }
+
+    /** 某个分类的视频,上下滑动播放 */
+    public static void IntentToVideoList(Context context, HomeDataBean.NiceclassifyBean bean) {
+        Intent intent = new Intent(context, VideoDetailsActivity.class);
+        intent.putExtra("nice_id", bean.nice_id);
         context.startActivity(intent);
     }
 }
