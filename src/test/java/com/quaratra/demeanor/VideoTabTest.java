@@ -113,6 +113,14 @@ public class VideoTabTest extends AppTest {
         assertEquals("海边的晚霞", ((com.quaratra.demeanor.ui.adapter.Tiktok4Adapter.ViewHolder) current(feed)).mTitle.getText().toString());
     }
 
+    @Test
+    public void followedFeedWithNobodyFollowedSaysSo() {
+        UserUtils.getInstance().saveUid("3");  // follows nobody
+        View feed = videoTab(0);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.rl_no_login).getVisibility());
+        assertEquals("暂无关注人动态", ((TextView) feed.findViewById(R.id.tv_text_1)).getText().toString());
+    }
+
     private long likes(String video) {
         long n = 0;
         for (com.google.gson.JsonElement e : backend.state().getAsJsonArray("videoLikes")) {
