@@ -57,7 +57,10 @@ final class GamesRoutes {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject match : list(state.getAsJsonArray("matches"))) {
             if (p.get("matchName") == null || str(match, "matchName").contains(p.get("matchName"))) {
-                found.add(withCounts(state, match));
+                JsonObject item = withCounts(state, match);
+                item.remove("headerImgs");  // a list item has no heads (GameSearchListBean.headerImgs is a string)
+                item.remove("grouping");
+                found.add(item);
             }
         }
         return Backend.ok(page(found, p));

@@ -13,7 +13,17 @@ import com.quaratra.demeanor.ui.activity.VideoPublishActivity;
 import com.quaratra.demeanor.utils.UserUtils;
 import com.tencent.tiktok.record.RecordVideoActivity;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quaratra.demeanor.entity.BaseListEntity;
+import com.quaratra.demeanor.entity.VideoListBean;
+import com.quaratra.demeanor.http.HttpListBeanCallback;
+import com.quaratra.demeanor.http.HttpUtils;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,6 +74,19 @@ public class RecordPublishTest extends AppTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("4", main.getStringExtra("page"));
         assertTrue(publish.isFinishing());
+
+        // the match detail's list (match 1, group 11) now holds it, newest first
+        List<String> titles = new ArrayList<>();
+        HttpUtils.doVideoListData("1", null, null, "1", "11", new HttpListBeanCallback() {
+            @Override
+            public void onSuccess(String code, String msg, String json) {
+                BaseListEntity<VideoListBean> list = new Gson().fromJson(json, new TypeToken<BaseListEntity<VideoListBean>>() {
+                }.getType());
+                for (VideoListBean bean : list.getData()) titles.add(bean.participantTitle);
+            }
+        });
+        until(() -> !titles.isEmpty());
+        assertEquals(Arrays.asList("我的天鹅湖", "舞蹈天鹅湖"), titles);
     }
 
     @Test

@@ -6,8 +6,11 @@ import android.util.AttributeSet;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-/** 赛事首页的列表:下拉刷新的竖直列表 */
+/** 赛事首页的列表:下拉刷新的竖直列表,第一次刷新完成后才显示列表内容 */
 public class HomeXRecyclerView extends XRecyclerView {
+    /** 等第一次刷新完成再交给列表的adapter */
+    private Adapter pendingAdapter;
+    private boolean loaded;
 
     public HomeXRecyclerView(Context context) {
         super(context);
@@ -19,5 +22,24 @@ public class HomeXRecyclerView extends XRecyclerView {
 
     public void initLayoutManager() {
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        if (loaded) {
+            super.setAdapter(adapter);
+        } else {
+            pendingAdapter = adapter;
+        }
+    }
+
+    @Override
+    public void refreshComplete() {
+        super.refreshComplete();
+        if (!loaded && pendingAdapter != null) {
+            loaded = true;
+            super.setAdapter(pendingAdapter);
+            pendingAdapter = null;
+        }
     }
 }
