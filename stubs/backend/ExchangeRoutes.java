@@ -1,10 +1,222 @@
-// Part of the backend stand-in (see Backend): the exchange paths.
+// Part of the backend stand-in (see Backend): the exchange paths (柚币 mall: home, goods, detail, exchange orders).
 package backend;
+
+import static backend.Backend.answer;
+import static backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 
 final class ExchangeRoutes {
     private ExchangeRoutes() {
     }
 
     static void register(Backend backend) {
+        backend.route("/app/home/getExHomeData", p -> ok(home(backend.state())));
+        backend.route("/app/goodsClassify/getExGoodsClassify", p -> ok(classify(backend.state(), "0")));
+        backend.route("/app/goodsClassify/getExSubordinateGoodsClassify",
+                p -> ok(classify(backend.state(), p.get("classifyId"))));
+        backend.route("/app/goods/getExGoods", p -> ok(page(goods(backend.state(), p), p)));
+        backend.route("/app/goods/getRecommendExGoods", p -> ok(page(backend.state().getAsJsonArray("exGoods"), p)));
+        backend.route("/app/goods/getExGoodsDetail", p -> detail(backend.state(), p));
+        backend.route("/app/user/saveUsercollection", p -> collect(backend.state(), p, true));
+        backend.route("/app/user/delUsercollection", p -> collect(backend.state(), p, false));
+        backend.route("/app/user/addBrowseRecord", p -> {
+            list(backend.state(), "browseRecords").add(fields(p, "userId", "toType", "toId"));
+            return ok(new JsonObject());
+        });
+        backend.route("/app/order/exchangeOrderPayNew", p -> pay(backend.state(), p));
+        backend.route("/app/order/payQuery", p -> payQuery(backend.state(), p));
+        backend.route("/app/user/getMyOrderList", p -> ok(page(orders(backend.state(), p), p)));
+    }
+
+    /** 首页: 轮播、一级分类、推荐美购(tj)、种草清单(zc) */
+    private static JsonObject home(JsonObject s) {
+        JsonObject data = new JsonObject();
+        data.add("banner", s.getAsJsonArray("exBanners").deepCopy());
+        data.add("goodsclassify", classify(s, "0"));
+        JsonArray tj = new JsonArray();
+        JsonArray zc = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("exGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("tj").getAsBoolean()) tj.add(g.deepCopy());
+            if (g.get("zc").getAsBoolean()) zc.add(g.deepCopy());
+        }
+        data.add("tjExGoods", tj);
+        data.add("zcExGoods", zc);
+        return data;
+    }
+
+    private static JsonArray classify(JsonObject s, String parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : s.getAsJsonArray("exClassify")) {
+            if (str(e.getAsJsonObject(), "classify_parentid").equals(parentId)) list.add(e.deepCopy());
+        }
+        return list;
+    }
+
+    /** labelId 的商品(它本身或它的下级分类), 价格区间, sort=1 按销量, orderby 0/1 价格升/降 */
+    private static JsonArray goods(JsonObject s, Map<String, String> p) {
+        String label = p.getOrDefault("labelId", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : s.getAsJsonArray("exGoods")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonObject c = find(s.getAsJsonArray("exClassify"), "classify_id", str(g, "classify_id"));
+            double price = g.get("goods_price").getAsDouble();
+            if ((label.equals(str(g, "classify_id")) || c != null && label.equals(str(c, "classify_parentid")))
+                    && price >= num(p.get("startPrice"), 0) && price <= num(p.get("endPrice"), Double.MAX_VALUE)) {
+                found.add(g);
+            }
+        }
+        if ("1".equals(p.get("sort"))) {
+            found.sort(Comparator.comparingInt((JsonObject g) -> g.get("goods_sales").getAsInt()).reversed());
+        } else if (p.get("orderby") != null) {
+            Comparator<JsonObject> byPrice = Comparator.comparingDouble(g -> g.get("goods_price").getAsDouble());
+            found.sort("1".equals(p.get("orderby")) ? byPrice.reversed() : byPrice);
+        }
+        JsonArray list = new JsonArray();
+        found.forEach(g -> list.add(g.deepCopy()));
+        return list;
+    }
+
+    private static JsonObject detail(JsonObject s, Map<String, String> p) {
+        JsonObject g = find(s.getAsJsonArray("exGoods"), "goods_id", p.get("goodsId"));
+        if (g == null) return answer("400", "商品不存在", new JsonObject());
+        if (p.get("userId") != null) s.addProperty("exBuyer", p.get("userId"));
+        JsonObject data = g.deepCopy();
+        for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("exGoodsText").entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+        data.addProperty("is_seckill", "0");
+        data.add("comments", new JsonArray());
+        data.addProperty("commentNumber", "0");
+        data.addProperty("isCollection", collection(s, p.get("userId"), p.get("goodsId")) == null ? 0 : 1);
+        return ok(data);
+    }
+
+    private static JsonObject collection(JsonObject s, String userId, String goodsId) {
+        for (JsonElement e : list(s, "collections")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "userId").equals(userId) && str(c, "collectionType").equals("1")
+                    && str(c, "collectionNum").equals(goodsId)) return c;
+        }
+        return null;
+    }
+
+    /** 收藏/取消收藏(collectionType 1 商品) */
+    private static JsonObject collect(JsonObject s, Map<String, String> p, boolean save) {
+        JsonObject c = collection(s, p.get("userId"), p.get("collectionNum"));
+        if (save && c == null) list(s, "collections").add(fields(p, "userId", "collectionType", "collectionNum"));
+        if (!save && c != null) list(s, "collections").remove(c);
+        return ok(new JsonObject());
+    }
+
+    /**
+     * 柚币兑换: goodsId × goodsNum 的柚币从用户的 goldCoin 扣除, 订单待发货("1");柚币不够答 401。
+     * 请求不带 userId 时, 用户是最近带 userId 打开兑换商品详情的人。
+     */
+    private static JsonObject pay(JsonObject s, Map<String, String> p) {
+        String userId = p.containsKey("userId") ? p.get("userId") : s.has("exBuyer") ? str(s, "exBuyer") : "";
+        JsonObject user = find(list(s, "users"), "userId", userId);
+        JsonObject g = find(s.getAsJsonArray("exGoods"), "goods_id", p.get("goodsId"));
+        int n = (int) num(p.get("goodsNum"), 1);
+        if (user == null) return answer("400", "请先登录", new JsonObject());
+        if (g == null || g.get("goods_stock").getAsInt() < n) return answer("400", "商品库存不足", new JsonObject());
+        long cost = Math.round(g.get("goods_price").getAsDouble() * n);
+        long coins = (long) num(str(user, "goldCoin"), 0);
+        if (coins < cost) return answer("401", "柚币不足", new JsonObject());
+        user.addProperty("goldCoin", String.valueOf(coins - cost));
+        g.addProperty("goods_stock", g.get("goods_stock").getAsInt() - n);
+        g.addProperty("goods_sales", g.get("goods_sales").getAsInt() + n);
+        JsonArray orders = list(s, "orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "EX" + (orders.size() + 1));
+        order.addProperty("order_num", "EX" + System.currentTimeMillis());
+        order.addProperty("userId", userId);
+        order.addProperty("order_type", "1");
+        order.addProperty("order_state", "1");
+        order.addProperty("order_payment", String.valueOf(cost));
+        order.addProperty("hospital_name", "柚币商城");
+        order.addProperty("goodsSize", String.valueOf(n));
+        JsonObject item = fields(p, "goodsNum");
+        for (String k : new String[]{"goods_id", "goods_img", "goods_name", "goods_price"}) item.add(k, g.get(k));
+        item.add("goods_num", item.remove("goodsNum"));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        order.add("goods", items);
+        orders.add(order);
+        JsonObject answer = answer("200", "兑换成功", new JsonObject());
+        answer.addProperty("payChannel", 0);
+        answer.addProperty("orderPaymentAll", 0);
+        answer.addProperty("orderNum", str(order, "order_num"));
+        return answer;
+    }
+
+    /** 支付结果: 订单已付(不是待付款"0")时 status 0 */
+    private static JsonObject payQuery(JsonObject s, Map<String, String> p) {
+        JsonObject order = find(list(s, "orders"), "order_num", p.get("originalMerOrderId"));
+        JsonObject answer = answer("200", "成功", new JsonObject());
+        answer.addProperty("status", order != null && !str(order, "order_state").equals("0") ? 0 : 1);
+        return answer;
+    }
+
+    /** 用户的订单, 最新在前; orderType=1 只列兑换订单, orderState 按状态 */
+    private static JsonArray orders(JsonObject s, Map<String, String> p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(s, "orders")) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "userId").equals(p.get("userId"))
+                    && (p.get("orderType") == null || p.get("orderType").equals(str(o, "order_type")))
+                    && (p.get("orderState") == null || p.get("orderState").equals(str(o, "order_state")))) {
+                list.add(o.deepCopy());
+            }
+        }
+        JsonArray newest = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
+        return newest;
+    }
+
+    /** pageNum (从1起) / pageSize 的一页 */
+    private static JsonArray page(JsonArray all, Map<String, String> p) {
+        int size = (int) num(p.get("pageSize"), 10);
+        int from = ((int) num(p.get("pageNum"), 1) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < all.size() && i < from + size; i++) page.add(all.get(i).deepCopy());
+        return page;
+    }
+
+    private static JsonArray list(JsonObject s, String key) {
+        if (!s.has(key)) s.add(key, new JsonArray());
+        return s.getAsJsonArray(key);
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), key).equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject fields(Map<String, String> p, String... keys) {
+        JsonObject o = new JsonObject();
+        for (String k : keys) o.addProperty(k, p.get(k));
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static double num(String value, double fallback) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
 }
