@@ -7,6 +7,7 @@ import static backend.Backend.ok;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -142,6 +143,7 @@ final class ExchangeRoutes {
         order.addProperty("order_state", "1");
         order.addProperty("order_payment", String.valueOf(cost));
         order.addProperty("hospital_name", "柚币商城");
+        order.addProperty("insert_time", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         order.addProperty("goodsSize", String.valueOf(n));
         JsonObject item = fields(p, "goodsNum");
         for (String k : new String[]{"goods_id", "goods_img", "goods_name", "goods_price"}) item.add(k, g.get(k));
