@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
+import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -13,6 +14,14 @@ public class IntentUtils {
     public static void IntentToCommonWebView(Context context, boolean showTitle, boolean share, int type, boolean refresh, String url) {
         Intent intent = new Intent(context, NormalWebViewActivity.class);
         intent.putExtra("url", URLBuilder.getUrl(url));
+        context.startActivity(intent);
+    }
+
+    /** 商品的全部评价:type "0" 商品, "1" 兑换商品 */
+    public static void IntentToJudgeList(Context context, String goodsId, String type) {
+        Intent intent = new Intent(context, GoodsJudgeListActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 }
