@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
+import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 
 /** 页面跳转 */
@@ -23,5 +24,10 @@ public class IntentUtils {
         intent.putExtra("goodsId", goodsId);
         intent.putExtra("type", type);
         context.startActivity(intent);
+    }
+
+    /** 登录 */
+    public static void IntentToLogin(Context context) {
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 }
