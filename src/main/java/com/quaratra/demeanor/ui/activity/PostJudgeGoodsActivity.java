@@ -1,6 +1,5 @@
 package com.quaratra.demeanor.ui.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -100,10 +99,6 @@ public class PostJudgeGoodsActivity extends BaseActivity {
                             tvSubmit.setEnabled(true);
                             if (entity != null && "200".equals(entity.getCode())) {
                                 ToastUtils.showToast(PostJudgeGoodsActivity.this, "评价成功");
-                                // 刷新订单列表
-                                Intent intent = new Intent();
-                                intent.setAction("com.yj.robust.receiver_one");
-                                sendBroadcast(intent);
                                 setResult(RESULT_OK);
                                 finish();
                             } else if (entity != null) {
