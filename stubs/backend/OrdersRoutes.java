@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Orders are the "myOrders" records (seed-orders.json) and the "orders" the shop's checkout makes, both of the
- * shape {order_id, order_num, user_id, order_state, order_payment, order_pay_type, insert_time, hospital_name,
- * address_detail, receiverName, receiverTel, doctor_*, tempDoctorFree, goods[{goods_id, goods_img, goods_name,
- * goods_num, goods_price}]}. order_state: 0 unpaid, 1 to book, 2 to use, 3 to review, 4 done, 5 refunding,
+ * Orders are the "myOrders" records (seed-orders.json) and the "orders" the shop's checkout (order_type "0") and
+ * the exchange (order_type "1") make, of the shape {order_id, order_num, userId, order_type?, order_state,
+ * order_payment, order_pay_type, insert_time?, hospital_name, address_detail, receiverName, receiverTel, doctor_*,
+ * tempDoctorFree, goods[{goods_id, goods_img, goods_name, goods_num, goods_price}]}. order_state: 0 unpaid, 1 to book, 2 to use, 3 to review, 4 done, 5 refunding,
  * 6 refunded, 7 cancelled. Reviews go to "goodsComments", refund reasons come from "refundReasons".
  */
 final class OrdersRoutes {
@@ -47,11 +47,11 @@ final class OrdersRoutes {
         });
         backend.route("/app/order/againOrderPay", p -> againOrderPay(backend.state(), p));
         backend.route("/app/order/payQuery", p -> {
-            // status 0 once the order with that number is paid
-            JsonObject answer = new JsonObject();
+            // status 0 once the order with that number is paid (no longer "0")
+            JsonObject answer = Backend.ok(new JsonObject());
             int status = 1;
             for (JsonObject order : all(backend.state())) {
-                if (order.get("order_num").getAsString().equals(p.get("originalMerOrderId")) && !"07".contains(state(order))) {
+                if (order.get("order_num").getAsString().equals(p.get("originalMerOrderId")) && !state(order).equals("0")) {
                     status = 0;
                 }
             }
@@ -108,35 +108,41 @@ final class OrdersRoutes {
         return order.get("order_state").getAsString();
     }
 
-    /** The user's orders, newest first, of one state when orderState is given ("5" is refunding and refunded), paged. */
+    /**
+     * The user's orders, newest first (by insert_time; orders made while running have none and are newest, latest first):
+     * goods orders, or those of orderType when given (the exchange's list asks "1"); of one state when orderState
+     * is given ("5" is refunding and refunded); paged.
+     */
     private static JsonObject myOrderList(JsonObject state, Map<String, String> p) {
         List<JsonObject> mine = new ArrayList<>();
         String wanted = p.get("orderState");
+        String type = p.getOrDefault("orderType", "0");
         for (JsonObject order : all(state)) {
             String s = state(order);
-            if (order.get("user_id").getAsString().equals(p.get("userId"))
+            if (order.get("userId").getAsString().equals(p.get("userId"))
+                    && type.equals(order.has("order_type") ? order.get("order_type").getAsString() : "0")
                     && (wanted == null || s.equals(wanted) || (wanted.equals("5") && s.equals("6")))) {
-                mine.add(order);
+                mine.add(0, order);
             }
         }
-        mine.sort((a, b) -> b.get("insert_time").getAsString().compareTo(a.get("insert_time").getAsString()));
+        mine.sort((a, b) -> time(b).compareTo(time(a)));
         int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
         int from = (Integer.parseInt(p.getOrDefault("pageNum", "1")) - 1) * size;
         JsonArray page = new JsonArray();
         for (int i = from; i < Math.min(from + size, mine.size()); i++) {
-            JsonObject order = mine.get(i);
-            JsonObject item = new JsonObject();
-            for (String key : new String[]{"order_id", "order_state", "order_payment", "hospital_name", "goods"}) {
-                item.add(key, order.get(key).deepCopy());
-            }
+            JsonObject item = mine.get(i).deepCopy();
             int count = 0;
-            for (JsonElement goods : order.getAsJsonArray("goods")) {
+            for (JsonElement goods : item.getAsJsonArray("goods")) {
                 count += goods.getAsJsonObject().get("goods_num").getAsInt();
             }
             item.addProperty("goodsSize", String.valueOf(count));
             page.add(item);
         }
         return Backend.ok(page);
+    }
+
+    private static String time(JsonObject order) {
+        return order.has("insert_time") ? order.get("insert_time").getAsString() : "9999";
     }
 
     /**
@@ -172,7 +178,7 @@ final class OrdersRoutes {
     /** Refund of a paid order not used yet (to book, to use), with a reason and a detailed reason from the lists. */
     private static JsonObject orderRefund(JsonObject state, Map<String, String> p) {
         JsonObject order = order(state, p.get("orderId"));
-        if (order == null || !order.get("user_id").getAsString().equals(p.get("userId")) || !"12".contains(state(order))) {
+        if (order == null || !order.get("userId").getAsString().equals(p.get("userId")) || !"12".contains(state(order))) {
             return Backend.answer("400", "该订单不能退款", new JsonObject());
         }
         JsonObject reasons = state.getAsJsonObject("refundReasons");
@@ -204,7 +210,7 @@ final class OrdersRoutes {
                 hasGoods |= goods.getAsJsonObject().get("goods_id").getAsString().equals(p.get("goodsId"));
             }
         }
-        if (!hasGoods || !order.get("user_id").getAsString().equals(p.get("userId")) || !state(order).equals("3")) {
+        if (!hasGoods || !order.get("userId").getAsString().equals(p.get("userId")) || !state(order).equals("3")) {
             return Backend.answer("400", "该订单不能评价", new JsonObject());
         }
         if (p.getOrDefault("commentContent", "").trim().isEmpty()) {
