@@ -6,7 +6,9 @@ import android.content.Intent;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
+import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
+import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
 
 /** 页面跳转 */
 public class IntentUtils {
@@ -29,5 +31,21 @@ public class IntentUtils {
     /** 登录 */
     public static void IntentToLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** 柚币商品详情 */
+    public static void IntentToConvertGoodsDetial(Context context, String goodsId) {
+        Intent intent = new Intent(context, ConvertGoodsDetailActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 柚币兑换结算:立即兑换传商品id与数量 */
+    public static void IntentToConvertGoodsOrder(Context context, String goodsIds, String cartIds, String goodsNum) {
+        Intent intent = new Intent(context, SettlementConvertGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("cartIds", cartIds);
+        intent.putExtra("goodsNum", goodsNum);
+        context.startActivity(intent);
     }
 }
