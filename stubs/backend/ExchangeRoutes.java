@@ -32,8 +32,6 @@ final class ExchangeRoutes {
             return ok(new JsonObject());
         });
         backend.route("/app/order/exchangeOrderPayNew", p -> pay(backend.state(), p));
-        backend.route("/app/order/payQuery", p -> payQuery(backend.state(), p));
-        backend.route("/app/user/getMyOrderList", p -> ok(page(orders(backend.state(), p), p)));
     }
 
     /** 首页: 轮播、一级分类、推荐美购(tj)、种草清单(zc) */
@@ -118,7 +116,8 @@ final class ExchangeRoutes {
     }
 
     /**
-     * 柚币兑换: goodsId × goodsNum 的柚币从用户的 goldCoin 扣除, 订单待发货("1");柚币不够答 401。
+     * 柚币兑换: goodsId × goodsNum 的柚币从用户的 goldCoin 扣除, 订单待发货("1", order_type "1",
+     * 由订单的路径列出);柚币不够答 401。
      * 请求不带 userId 时, 用户是最近带 userId 打开兑换商品详情的人。
      */
     private static JsonObject pay(JsonObject s, Map<String, String> p) {
@@ -157,30 +156,6 @@ final class ExchangeRoutes {
         answer.addProperty("orderPaymentAll", 0);
         answer.addProperty("orderNum", str(order, "order_num"));
         return answer;
-    }
-
-    /** 支付结果: 订单已付(不是待付款"0")时 status 0 */
-    private static JsonObject payQuery(JsonObject s, Map<String, String> p) {
-        JsonObject order = find(list(s, "orders"), "order_num", p.get("originalMerOrderId"));
-        JsonObject answer = answer("200", "成功", new JsonObject());
-        answer.addProperty("status", order != null && !str(order, "order_state").equals("0") ? 0 : 1);
-        return answer;
-    }
-
-    /** 用户的订单, 最新在前; orderType=1 只列兑换订单, orderState 按状态 */
-    private static JsonArray orders(JsonObject s, Map<String, String> p) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : list(s, "orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(o, "userId").equals(p.get("userId"))
-                    && (p.get("orderType") == null || p.get("orderType").equals(str(o, "order_type")))
-                    && (p.get("orderState") == null || p.get("orderState").equals(str(o, "order_state")))) {
-                list.add(o.deepCopy());
-            }
-        }
-        JsonArray newest = new JsonArray();
-        for (int i = list.size() - 1; i >= 0; i--) newest.add(list.get(i));
-        return newest;
     }
 
     /** pageNum (从1起) / pageSize 的一页 */
