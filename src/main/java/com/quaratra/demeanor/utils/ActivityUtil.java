@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 详情页里再打开详情时记下打开的页面,超过两层就关掉最早的一个 */
+/** 管理可叠加打开的详情页:只保留最近的几个 */
 public class ActivityUtil {
     public static List<Activity> activityList = new ArrayList<>();
 
@@ -17,8 +17,10 @@ public class ActivityUtil {
         activityList.remove(activity);
     }
 
-    /** 关闭最早打开的页面 */
+    /** 关闭最早打开的那个 */
     public static void removeOldActivity() {
-        activityList.remove(0).finish();
+        if (!activityList.isEmpty()) {
+            activityList.remove(0).finish();
+        }
     }
 }
