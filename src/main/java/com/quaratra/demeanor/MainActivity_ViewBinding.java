@@ -1,20 +1,21 @@
 package com.quaratra.demeanor;
 
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.quaratra.demeanor.R;
-
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
