@@ -1,10 +1,205 @@
 // Part of the backend stand-in (see Backend): the wallet paths.
 package backend;
 
+import static backend.Backend.answer;
+import static backend.Backend.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
 final class WalletRoutes {
     private WalletRoutes() {
     }
 
     static void register(Backend backend) {
+        // 余额和柚币 (wallets), 与 users 记录 (若有) 合在一起
+        backend.route("/app/user/getUser", p -> {
+            JsonObject user = new JsonObject();
+            JsonObject record = find(backend, "users", "userId", p.get("userId"));
+            if (record != null) {
+                user = record.deepCopy();
+            }
+            for (Map.Entry<String, JsonElement> e : wallet(backend, p.get("userId")).entrySet()) {
+                user.add(e.getKey(), e.getValue());
+            }
+            return ok(user);
+        });
+        // 余额 (type 0) 或柚币 (type 1) 明细, 按月分组, 新的在前
+        backend.route("/app/user/getUserBill", p -> {
+            JsonArray months = new JsonArray();
+            JsonObject month = null;
+            JsonArray bills = backend.state().getAsJsonArray("bills");
+            for (int i = bills.size() - 1; i >= 0; i--) {
+                JsonObject bill = bills.get(i).getAsJsonObject();
+                if (!bill.get("userId").getAsString().equals(p.get("userId"))
+                        || !bill.get("cash_coupon_type").getAsString().equals(p.get("type"))) {
+                    continue;
+                }
+                String time = bill.get("day").getAsString().substring(0, 7);
+                if (month == null || !month.get("time").getAsString().equals(time)) {
+                    month = new JsonObject();
+                    month.addProperty("time", time);
+                    month.add("newCashCouponItem", new JsonArray());
+                    months.add(month);
+                }
+                month.getAsJsonArray("newCashCouponItem").add(bill.deepCopy());
+            }
+            JsonObject data = new JsonObject();
+            data.add("CashCoupons", months);
+            return ok(data);
+        });
+        backend.route("/app/user/getUserAccountSystemInfo", p -> {
+            JsonObject data = new JsonObject();
+            data.add("cashAmounts", backend.state().get("cashAmounts").deepCopy());
+            data.add("cashExplanins", config(backend, "CASH_EXPLANIN"));
+            return ok(data);
+        });
+        backend.route("/app/user/getUserAccount", p -> {
+            JsonObject account = null;
+            for (JsonElement e : backend.state().getAsJsonArray("accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("userId").getAsString().equals(p.get("userId")) && a.get("bankType").getAsString().equals(p.get("bankType"))) {
+                    account = a.deepCopy();
+                }
+            }
+            if (account == null) {
+                account = new JsonObject();
+            }
+            account.add("cashExplanins", config(backend, "CASH_EXPLANIN"));
+            return ok(account);
+        });
+        // 绑定 (或换绑) 账户: 同一用户同一方式只留一个
+        backend.route("/app/user/saveUserAccount", p -> {
+            JsonArray accounts = backend.state().getAsJsonArray("accounts");
+            for (int i = accounts.size() - 1; i >= 0; i--) {
+                JsonObject a = accounts.get(i).getAsJsonObject();
+                if (a.get("userId").getAsString().equals(p.get("userId")) && a.get("bankType").getAsString().equals(p.get("bankType"))) {
+                    accounts.remove(i);
+                }
+            }
+            JsonObject account = new JsonObject();
+            account.addProperty("accountId", "A" + next(backend));
+            for (String key : new String[]{"userId", "userName", "userAccount", "bankType"}) {
+                account.addProperty(key, p.get(key));
+            }
+            accounts.add(account);
+            return ok(account.deepCopy());
+        });
+        // 提现: 金额须大于 0 且不超过余额; 余额减少, 记入提现记录和余额明细
+        backend.route("/app/user/saveUsercash", p -> {
+            JsonObject account = find(backend, "accounts", "accountId", p.get("accountId"));
+            if (account == null || !account.get("userId").getAsString().equals(p.get("userId"))) {
+                return answer("400", "提现账户不存在", new JsonObject());
+            }
+            JsonObject wallet = wallet(backend, p.get("userId"));
+            BigDecimal money;
+            try {
+                money = new BigDecimal(p.get("cashMoney"));
+            } catch (RuntimeException e) {
+                return answer("400", "提现金额有误", new JsonObject());
+            }
+            BigDecimal balance = new BigDecimal(wallet.get("userMoney").getAsString());
+            if (money.signum() <= 0) {
+                return answer("400", "提现金额有误", new JsonObject());
+            }
+            if (money.compareTo(balance) > 0) {
+                return answer("400", "余额不足", new JsonObject());
+            }
+            wallet.addProperty("userMoney", balance.subtract(money).setScale(2).toPlainString());
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+            int n = next(backend);
+            JsonObject cash = new JsonObject();
+            cash.addProperty("cashId", "C" + n);
+            cash.addProperty("userId", p.get("userId"));
+            cash.addProperty("cashMoney", money.toPlainString());
+            cash.addProperty("cashState", "1");
+            cash.addProperty("cashType", account.get("bankType").getAsString());
+            cash.addProperty("user_name", account.get("userName").getAsString());
+            cash.addProperty("insertTime", now);
+            backend.state().getAsJsonArray("cashes").add(cash);
+            JsonObject bill = new JsonObject();
+            bill.addProperty("userId", p.get("userId"));
+            bill.addProperty("cash_coupon_id", "B" + n);
+            bill.addProperty("cash_coupon_type", "0");
+            bill.addProperty("cash_coupon_state", "2");
+            bill.addProperty("cash_coupon_money", money.toPlainString());
+            bill.addProperty("cash_coupon_name", "提现");
+            bill.addProperty("goods_name", "提现到" + account.get("userName").getAsString());
+            bill.addProperty("order_num", "C" + n);
+            bill.addProperty("day", now.substring(0, 10));
+            bill.addProperty("date", now.substring(11));
+            backend.state().getAsJsonArray("bills").add(bill);
+            return ok(new JsonObject());
+        });
+        backend.route("/app/user/getUsercashList", p -> {
+            JsonArray list = new JsonArray();
+            JsonArray cashes = backend.state().getAsJsonArray("cashes");
+            for (int i = cashes.size() - 1; i >= 0; i--) {
+                if (cashes.get(i).getAsJsonObject().get("userId").getAsString().equals(p.get("userId"))) {
+                    list.add(cashes.get(i).deepCopy());
+                }
+            }
+            return ok(list);
+        });
+        // 支付宝授权: 授权串给 AuthTask, 授权码换支付宝用户
+        backend.route("/app/user/getAliStr", p -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("aliStr", "apiname=com.alipay.account.auth&app_id=demeanor&target_id=" + p.get("userId"));
+            return ok(data);
+        });
+        backend.route("/app/user/getAliUser", p -> {
+            JsonObject user = find(backend, "aliUsers", "authCode", p.get("authCode"));
+            return user == null ? answer("400", "授权码无效", new JsonObject()) : ok(user.deepCopy());
+        });
+    }
+
+    private static JsonObject wallet(Backend backend, String userId) {
+        JsonObject wallet = find(backend, "wallets", "userId", userId);
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("userId", userId);
+            wallet.addProperty("userMoney", "0.00");
+            wallet.addProperty("goldCoin", "0");
+            backend.state().getAsJsonArray("wallets").add(wallet);
+        }
+        return wallet;
+    }
+
+    private static JsonObject find(Backend backend, String key, String field, String value) {
+        JsonArray list = backend.state().getAsJsonArray(key);
+        if (list != null) {
+            for (JsonElement e : list) {
+                JsonElement v = e.getAsJsonObject().get(field);
+                if (v != null && v.getAsString().equals(value)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The config entries with this key, from the wallet's own and the shared config. */
+    private static JsonArray config(Backend backend, String systemKey) {
+        JsonArray list = new JsonArray();
+        for (String key : new String[]{"walletConfig", "systemConfig"}) {
+            for (JsonElement e : backend.state().getAsJsonArray(key)) {
+                if (e.getAsJsonObject().get("systemKey").getAsString().equals(systemKey)) {
+                    list.add(e.deepCopy());
+                }
+            }
+        }
+        return list;
+    }
+
+    private static int next(Backend backend) {
+        JsonObject seq = backend.state().getAsJsonObject("walletSeq");
+        int n = seq.get("next").getAsInt();
+        seq.addProperty("next", n + 1);
+        return n;
     }
 }

@@ -1,0 +1,158 @@
+package com.quaratra.demeanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.AuthTask;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quaratra.demeanor.ui.activity.BillDetailActivity;
+import com.quaratra.demeanor.ui.activity.LaunchCashListActivity;
+import com.quaratra.demeanor.ui.activity.MyBillListActivity;
+import com.quaratra.demeanor.ui.activity.mWithdrawSuccessActivity;
+import com.quaratra.demeanor.ui.activity.myWithdrawsActivity;
+import com.quaratra.demeanor.utils.UserUtils;
+import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** 钱包: 账单, 提现 (登录后的用户 1, 余额 120.00, 柚币 300) */
+public class WalletTest extends AppTest {
+
+    @Before
+    public void login() {
+        UserUtils.getInstance().saveUid("1");
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view, then lets a frame pass (ButterKnife's click debouncing clears on the next frame). */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        advance(32);
+    }
+
+    /** The list's rows, laid out. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** Answers in, then a few frames so that pagers and lists lay out (and their pages ask too). */
+    static void shown() {
+        settle();
+        advance(50);
+        settle();
+    }
+
+    static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type, new Intent()).setup().get();
+        shown();
+        return activity;
+    }
+
+    private JsonObject wallet() {
+        return backend.state().getAsJsonArray("wallets").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void billsShowBalanceAndCoinRecordsAndOpenDetail() {
+        MyBillListActivity bills = open(MyBillListActivity.class);  // 我的 -> 我的钱包
+        assertEquals("¥120.00", text(bills.getWindow().getDecorView(), R.id.tv_income));
+        assertEquals("300", text(bills.getWindow().getDecorView(), R.id.tv_expenses));
+        ViewPager pager = bills.findViewById(R.id.CviewPager);
+        RecyclerView coins = laidOut((RecyclerView) pager.getChildAt(0).findViewById(R.id.recylerview));
+        assertEquals(1, coins.getAdapter().getItemCount());
+        assertEquals("+200", text(coins.getChildAt(0), R.id.tv_bille_pic));
+
+        click(bills, R.id.rl_collet_video_num);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView balance = laidOut((RecyclerView) pager.getChildAt(1).findViewById(R.id.recylerview));
+        assertEquals(2, balance.getAdapter().getItemCount());
+        assertEquals("邀请好友奖励", text(balance.getChildAt(0), R.id.tv_bill_title_name));
+        assertEquals("2026-12-03 18:45", text(balance.getChildAt(0), R.id.tv_bill_time));
+        balance.getChildAt(1).performClick();
+        BillDetailActivity detail = next(bills, BillDetailActivity.class);
+        assertEquals("+50.00", text(detail.getWindow().getDecorView(), R.id.tv_bill_pic_));
+        assertEquals("D202611150001", text(detail.getWindow().getDecorView(), R.id.order_detial_sendcost));
+    }
+
+    @Test
+    public void withdrawBindsAlipayAndShowsTheRecord() {
+        MyBillListActivity bills = open(MyBillListActivity.class);
+        click(bills, R.id.title_rl_next);
+        myWithdrawsActivity withdraw = next(bills, myWithdrawsActivity.class);
+        shown();
+        View screen = withdraw.getWindow().getDecorView();
+        assertEquals("暂无支付宝账号", text(screen, R.id.tv_withdraw_accuount));
+        assertEquals("当前可提现余额120.00元", text(screen, R.id.tv_withdraw_pic_all));
+
+        AuthTask.nextAuthCode = "ac-2088";  // the user grants the Alipay sign-in
+        click(withdraw, R.id.tv_withdraw_accuount_change);
+        waitFor(() -> backend.requests().contains("/app/user/saveUserAccount"));
+        settle();
+        assertEquals("提现到支付宝账户：张小柚", text(screen, R.id.tv_withdraw_accuount));
+        assertEquals("2088102177846880", backend.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("userAccount").getAsString());
+
+        ((TextView) screen.findViewById(R.id.ed_pic)).setText("20");
+        click(withdraw, R.id.btn_withdraw_pic);
+        ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        settle();
+        advance(600);
+        mWithdrawSuccessActivity success = next(withdraw, mWithdrawSuccessActivity.class);
+        assertEquals("¥20", text(success.getWindow().getDecorView(), R.id.tv_withdraw_pic));
+        assertEquals("100.00", wallet().get("userMoney").getAsString());
+
+        click(success, R.id.tv_withdraw_records);
+        LaunchCashListActivity records = next(success, LaunchCashListActivity.class);
+        shown();
+        RecyclerView list = laidOut((RecyclerView) records.findViewById(R.id.recylerview));
+        assertEquals("支付宝提现(张小柚)", text(list.getChildAt(0), R.id.tv_item_info_title));
+        assertEquals("¥20", text(list.getChildAt(0), R.id.tv_item_pic));
+        assertEquals("待审核", text(list.getChildAt(0), R.id.tv_item_status));
+    }
+
+    @Test
+    public void withdrawRefusesNoAccountEmptyAmountAndMoreThanTheBalance() {
+        myWithdrawsActivity withdraw = open(myWithdrawsActivity.class);
+        View screen = withdraw.getWindow().getDecorView();
+        click(withdraw, R.id.tv_withdraw_accuount_change);  // Alipay sign-in cancelled
+        waitFor(() -> "授权失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ((TextView) screen.findViewById(R.id.ed_pic)).setText("20");
+        settle();
+        click(withdraw, R.id.btn_withdraw_pic);
+        assertEquals("未授权支付宝", ShadowToast.getTextOfLatestToast());
+
+        backend.state().getAsJsonArray("accounts").add(new JsonParser().parse(
+                "{accountId:'A1',userId:'1',bankType:'1',userName:'张小柚',userAccount:'2088'}"));
+        click(withdraw, R.id.rl_alipay);
+        shown();
+        ((TextView) screen.findViewById(R.id.ed_pic)).setText("");
+        click(withdraw, R.id.btn_withdraw_pic);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) screen.findViewById(R.id.ed_pic)).setText("120.01");
+        settle();
+        click(withdraw, R.id.btn_withdraw_pic);
+        ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
+        shown();
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("120.00", wallet().get("userMoney").getAsString());
+        assertTrue(backend.state().getAsJsonArray("cashes").size() == 0);
+    }
+}
