@@ -30,28 +30,49 @@ final class WalletRoutes {
             return ok(user);
         });
         // 余额 (type 0) 或柚币 (type 1) 明细, 按月分组, 新的在前
-        backend.route("/app/user/getUserBill", p -> {
-            JsonArray months = new JsonArray();
-            JsonObject month = null;
-            JsonArray bills = backend.state().getAsJsonArray("bills");
-            for (int i = bills.size() - 1; i >= 0; i--) {
-                JsonObject bill = bills.get(i).getAsJsonObject();
-                if (!bill.get("userId").getAsString().equals(p.get("userId"))
-                        || !bill.get("cash_coupon_type").getAsString().equals(p.get("type"))) {
-                    continue;
+        backend.route("/app/user/getUserBill", p -> ok(months(backend, "bills", p)));
+        // 补贴明细: 现金 (type 0) 或现金券 (type 1), 与账单同样分组
+        backend.route("/app/user/getUserSubsidy", p -> ok(months(backend, "subsidies", p)));
+        // 现金券合计 (未使用 = 冻结 0 + 可用 1, 已使用 2), 补贴合计, 补贴规则
+        backend.route("/app/user/getUserCashCoupon", p -> {
+            BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+            for (JsonElement e : backend.state().getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                if (c.get("userId").getAsString().equals(p.get("userId"))) {
+                    int state = c.get("cash_coupon_state").getAsInt();
+                    sums[state] = sums[state].add(new BigDecimal(c.get("cash_coupon_money").getAsString()));
                 }
-                String time = bill.get("day").getAsString().substring(0, 7);
-                if (month == null || !month.get("time").getAsString().equals(time)) {
-                    month = new JsonObject();
-                    month.addProperty("time", time);
-                    month.add("newCashCouponItem", new JsonArray());
-                    months.add(month);
+            }
+            BigDecimal[] subsidies = {BigDecimal.ZERO, BigDecimal.ZERO};
+            for (JsonElement e : backend.state().getAsJsonArray("subsidies")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("userId").getAsString().equals(p.get("userId"))) {
+                    int type = b.get("cash_coupon_type").getAsInt();
+                    subsidies[type] = subsidies[type].add(new BigDecimal(b.get("cash_coupon_money").getAsString()));
                 }
-                month.getAsJsonArray("newCashCouponItem").add(bill.deepCopy());
             }
             JsonObject data = new JsonObject();
-            data.add("CashCoupons", months);
+            data.addProperty("userCoupon", money(sums[1]));
+            data.addProperty("userCouponFrozen", money(sums[0]));
+            data.addProperty("sumCouponAlreadyUsed", money(sums[0].add(sums[1])));
+            data.addProperty("sumCouponConsumption", money(sums[2]));
+            data.addProperty("sumCash", money(subsidies[0]));
+            data.addProperty("sumCoupon", money(subsidies[1]));
+            data.add("ObtainSubsidies", config(backend, "OBTAIN_SUBSIDIES"));
+            data.add("Effect", config(backend, "EFFECT"));
             return ok(data);
+        });
+        // 现金券列表: type 0 未使用 (状态 0 冻结, 1 可用), 1 已使用 (状态 2)
+        backend.route("/app/user/getUserCashCouponList", p -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : backend.state().getAsJsonArray("coupons")) {
+                JsonObject c = e.getAsJsonObject();
+                boolean used = "2".equals(c.get("cash_coupon_state").getAsString());
+                if (c.get("userId").getAsString().equals(p.get("userId")) && used == "1".equals(p.get("type"))) {
+                    list.add(c.deepCopy());
+                }
+            }
+            return ok(list);
         });
         backend.route("/app/user/getUserAccountSystemInfo", p -> {
             JsonObject data = new JsonObject();
@@ -110,7 +131,7 @@ final class WalletRoutes {
             if (money.compareTo(balance) > 0) {
                 return answer("400", "余额不足", new JsonObject());
             }
-            wallet.addProperty("userMoney", balance.subtract(money).setScale(2).toPlainString());
+            wallet.addProperty("userMoney", money(balance.subtract(money)));
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
             int n = next(backend);
             JsonObject cash = new JsonObject();
@@ -156,6 +177,35 @@ final class WalletRoutes {
             JsonObject user = find(backend, "aliUsers", "authCode", p.get("authCode"));
             return user == null ? answer("400", "授权码无效", new JsonObject()) : ok(user.deepCopy());
         });
+    }
+
+    /** The user's records of one type (newest first), grouped by month: {CashCoupons: [{time, newCashCouponItem}]}. */
+    private static JsonObject months(Backend backend, String key, Map<String, String> p) {
+        JsonArray months = new JsonArray();
+        JsonObject month = null;
+        JsonArray bills = backend.state().getAsJsonArray(key);
+        for (int i = bills.size() - 1; i >= 0; i--) {
+            JsonObject bill = bills.get(i).getAsJsonObject();
+            if (!bill.get("userId").getAsString().equals(p.get("userId"))
+                    || !bill.get("cash_coupon_type").getAsString().equals(p.get("type"))) {
+                continue;
+            }
+            String time = bill.get("day").getAsString().substring(0, 7);
+            if (month == null || !month.get("time").getAsString().equals(time)) {
+                month = new JsonObject();
+                month.addProperty("time", time);
+                month.add("newCashCouponItem", new JsonArray());
+                months.add(month);
+            }
+            month.getAsJsonArray("newCashCouponItem").add(bill.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("CashCoupons", months);
+        return data;
+    }
+
+    private static String money(BigDecimal value) {
+        return value.setScale(2).toPlainString();
     }
 
     private static JsonObject wallet(Backend backend, String userId) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,10 +17,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaratra.demeanor.ui.activity.BillDetailActivity;
 import com.quaratra.demeanor.ui.activity.LaunchCashListActivity;
+import com.quaratra.demeanor.ui.activity.MineCashVoucherListActivity;
+import com.quaratra.demeanor.ui.activity.MySubsidyListActivity;
 import com.quaratra.demeanor.ui.activity.MyBillListActivity;
 import com.quaratra.demeanor.ui.activity.mWithdrawSuccessActivity;
 import com.quaratra.demeanor.ui.activity.myWithdrawsActivity;
 import com.quaratra.demeanor.utils.UserUtils;
+import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
 import org.junit.Before;
@@ -60,8 +65,19 @@ public class WalletTest extends AppTest {
         settle();
     }
 
+    /** The list on a pager's page, laid out. */
+    static RecyclerView page(ViewPager pager, int position) {
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(position);
+        return laidOut((RecyclerView) fragment.getView().findViewById(R.id.recylerview));
+    }
+
     static <T extends Activity> T open(Class<T> type) {
-        T activity = Robolectric.buildActivity(type, new Intent()).setup().get();
+        return open(type, new Intent());
+    }
+
+    /** Starts the screen with the extras its caller puts, and lets it load. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
         shown();
         return activity;
     }
@@ -154,5 +170,33 @@ public class WalletTest extends AppTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals("120.00", wallet().get("userMoney").getAsString());
         assertTrue(backend.state().getAsJsonArray("cashes").size() == 0);
+    }
+
+    @Test
+    public void subsidiesAndCashVouchersWithTheirRules() {
+        // 我的补贴 -> 现金补贴 (MineCashVoucherActivity sends page 0)
+        MySubsidyListActivity subsidies = open(MySubsidyListActivity.class, new Intent().putExtra("page", 0));
+        ViewPager pager = subsidies.findViewById(R.id.viewpager);
+        assertEquals("+15.00", text(page(pager, 0).getChildAt(0), R.id.tv_bille_pic));
+        assertEquals("消费返现金券", text(page(pager, 1).getChildAt(0), R.id.tv_bill_title_name));
+        click(subsidies, R.id.title_rl_next);
+        shown();
+        WithdrawDocDialog rules = (WithdrawDocDialog) ShadowDialog.getLatestDialog();
+        assertEquals("补贴说明", rules.getTitle().getText().toString());
+        assertEquals("1. 邀请好友注册并完成消费，即可获得补贴。\n2. 补贴可在下单时抵扣，具体以订单页面为准。", rules.getDesc().getText().toString());
+
+        // 我的现金券 -> 未使用 (page 0)
+        MineCashVoucherListActivity vouchers = open(MineCashVoucherListActivity.class,
+                new Intent().putExtra("page", 0).putExtra("title", "未使用现金券"));
+        assertEquals("未使用现金券", text(vouchers.getWindow().getDecorView(), R.id.title_tv));
+        pager = vouchers.findViewById(R.id.viewpager);
+        RecyclerView unused = page(pager, 0);
+        assertEquals(2, unused.getAdapter().getItemCount());
+        assertEquals("+20.00", text(unused.getChildAt(0), R.id.tv_coupon_title2));
+        assertEquals("-5.00", text(page(pager, 1).getChildAt(0), R.id.tv_coupon_title2));
+        click(vouchers, R.id.title_tv_next);
+        shown();
+        rules = (WithdrawDocDialog) ShadowDialog.getLatestDialog();
+        assertEquals("现金券使用规则", rules.getTitle().getText().toString());
     }
 }

@@ -40,6 +40,10 @@ public class MyBalanceFragment extends BaseFragment {
         return "0";
     }
 
+    protected String billUrl() {
+        return "http://api.service.example/app/user/getUserBill";
+    }
+
     @Override
     protected int initLayoutId() {
         return R.layout.frag_bill_list;
@@ -69,7 +73,7 @@ public class MyBalanceFragment extends BaseFragment {
         map.put("type", billType());
         try {
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getUserBill")
+                    .url(billUrl())
                     .tag(this)
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))

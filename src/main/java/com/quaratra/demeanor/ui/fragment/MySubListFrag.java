@@ -1,0 +1,25 @@
+package com.quaratra.demeanor.ui.fragment;
+
+import android.os.Bundle;
+
+/** 我的补贴: 0 现金补贴, 1 现金券补贴 (与账单同样的按月记录) */
+public class MySubListFrag extends MyBalanceFragment {
+
+    public static MySubListFrag instant(int type) {
+        MySubListFrag frag = new MySubListFrag();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        frag.setArguments(bundle);
+        return frag;
+    }
+
+    @Override
+    protected String billType() {
+        return String.valueOf(getArguments().getInt("type"));
+    }
+
+    @Override
+    protected String billUrl() {
+        return "http://www.shop.example/app/user/getUserSubsidy";
+    }
+}
