@@ -17,19 +17,16 @@ final class WalletRoutes {
     }
 
     static void register(Backend backend) {
-        // 余额和柚币 (wallets), 与 users 记录 (若有) 合在一起
+        // 用户信息 (users 记录, 含余额 userMoney 和柚币 goldCoin), 不含密码
         backend.route("/app/user/getUser", p -> {
-            JsonObject user = new JsonObject();
-            JsonObject record = find(backend, "users", "userId", p.get("userId"));
-            if (record != null) {
-                user = record.deepCopy();
+            JsonObject user = find(backend, "users", "userId", p.get("userId"));
+            if (user == null) {
+                return answer("400", "用户不存在", new JsonObject());
             }
-            for (Map.Entry<String, JsonElement> e : wallet(backend, p.get("userId")).entrySet()) {
-                user.add(e.getKey(), e.getValue());
-            }
-            return ok(user);
+            JsonObject data = user.deepCopy();
+            data.remove("userPass");
+            return ok(data);
         });
-        // 余额 (type 0) 或柚币 (type 1) 明细, 按月分组, 新的在前
         backend.route("/app/user/getUserBill", p -> ok(months(backend, "bills", p)));
         // 补贴明细: 现金 (type 0) 或现金券 (type 1), 与账单同样分组
         backend.route("/app/user/getUserSubsidy", p -> ok(months(backend, "subsidies", p)));
@@ -117,7 +114,7 @@ final class WalletRoutes {
             if (account == null || !account.get("userId").getAsString().equals(p.get("userId"))) {
                 return answer("400", "提现账户不存在", new JsonObject());
             }
-            JsonObject wallet = wallet(backend, p.get("userId"));
+            JsonObject wallet = find(backend, "users", "userId", p.get("userId"));
             BigDecimal money;
             try {
                 money = new BigDecimal(p.get("cashMoney"));
@@ -206,18 +203,6 @@ final class WalletRoutes {
 
     private static String money(BigDecimal value) {
         return value.setScale(2).toPlainString();
-    }
-
-    private static JsonObject wallet(Backend backend, String userId) {
-        JsonObject wallet = find(backend, "wallets", "userId", userId);
-        if (wallet == null) {
-            wallet = new JsonObject();
-            wallet.addProperty("userId", userId);
-            wallet.addProperty("userMoney", "0.00");
-            wallet.addProperty("goldCoin", "0");
-            backend.state().getAsJsonArray("wallets").add(wallet);
-        }
-        return wallet;
     }
 
     private static JsonObject find(Backend backend, String key, String field, String value) {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 钱包: 账单, 提现 (登录后的用户 1, 余额 120.00, 柚币 300) */
+/** 钱包: 账单, 提现 (登录后的用户 1, 余额 100.00, 柚币 500) */
 public class WalletTest extends AppTest {
 
     @Before
@@ -83,14 +83,14 @@ public class WalletTest extends AppTest {
     }
 
     private JsonObject wallet() {
-        return backend.state().getAsJsonArray("wallets").get(0).getAsJsonObject();
+        return backend.state().getAsJsonArray("users").get(0).getAsJsonObject();
     }
 
     @Test
     public void billsShowBalanceAndCoinRecordsAndOpenDetail() {
         MyBillListActivity bills = open(MyBillListActivity.class);  // 我的 -> 我的钱包
-        assertEquals("¥120.00", text(bills.getWindow().getDecorView(), R.id.tv_income));
-        assertEquals("300", text(bills.getWindow().getDecorView(), R.id.tv_expenses));
+        assertEquals("¥100.00", text(bills.getWindow().getDecorView(), R.id.tv_income));
+        assertEquals("500", text(bills.getWindow().getDecorView(), R.id.tv_expenses));
         ViewPager pager = bills.findViewById(R.id.CviewPager);
         RecyclerView coins = laidOut((RecyclerView) pager.getChildAt(0).findViewById(R.id.recylerview));
         assertEquals(1, coins.getAdapter().getItemCount());
@@ -116,7 +116,7 @@ public class WalletTest extends AppTest {
         shown();
         View screen = withdraw.getWindow().getDecorView();
         assertEquals("暂无支付宝账号", text(screen, R.id.tv_withdraw_accuount));
-        assertEquals("当前可提现余额120.00元", text(screen, R.id.tv_withdraw_pic_all));
+        assertEquals("当前可提现余额100.00元", text(screen, R.id.tv_withdraw_pic_all));
 
         AuthTask.nextAuthCode = "ac-2088";  // the user grants the Alipay sign-in
         click(withdraw, R.id.tv_withdraw_accuount_change);
@@ -132,7 +132,7 @@ public class WalletTest extends AppTest {
         advance(600);
         mWithdrawSuccessActivity success = next(withdraw, mWithdrawSuccessActivity.class);
         assertEquals("¥20", text(success.getWindow().getDecorView(), R.id.tv_withdraw_pic));
-        assertEquals("100.00", wallet().get("userMoney").getAsString());
+        assertEquals("80.00", wallet().get("userMoney").getAsString());
 
         click(success, R.id.tv_withdraw_records);
         LaunchCashListActivity records = next(success, LaunchCashListActivity.class);
@@ -162,13 +162,13 @@ public class WalletTest extends AppTest {
         click(withdraw, R.id.btn_withdraw_pic);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) screen.findViewById(R.id.ed_pic)).setText("120.01");
+        ((TextView) screen.findViewById(R.id.ed_pic)).setText("100.01");
         settle();
         click(withdraw, R.id.btn_withdraw_pic);
         ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
         shown();
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals("120.00", wallet().get("userMoney").getAsString());
+        assertEquals("100.00", wallet().get("userMoney").getAsString());
         assertTrue(backend.state().getAsJsonArray("cashes").size() == 0);
     }
 
