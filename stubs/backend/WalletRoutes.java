@@ -10,7 +10,9 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 final class WalletRoutes {
     private WalletRoutes() {
@@ -164,6 +166,103 @@ final class WalletRoutes {
             }
             return ok(list);
         });
+        // 收藏 (collections: userId, collectionType 0 商品 / 1 兑换商品 / 4 视频, collectionNum), 筛选 "1" 商品, "0" 视频
+        backend.route("/app/user/getNewUsercollections", p -> {
+            JsonObject data = new JsonObject();
+            JsonArray records = new JsonArray();
+            int goods = 0;
+            int videos = 0;
+            JsonArray list = backend.state().getAsJsonArray("collections");
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonObject c = list.get(i).getAsJsonObject();
+                String type = c.get("collectionType").getAsString();
+                JsonObject item = item(backend, "4".equals(type) ? "0" : "0".equals(type) ? "1" : "2", c.get("collectionNum").getAsString());
+                if (!c.get("userId").getAsString().equals(p.get("userId")) || item == null) {
+                    continue;
+                }
+                boolean video = "4".equals(type);
+                if (video) {
+                    videos++;
+                } else {
+                    goods++;
+                }
+                String filter = p.getOrDefault("collectionType", "");
+                if (filter.isEmpty() || filter.equals(video ? "0" : "1")) {
+                    item.addProperty("collectionId", type + "-" + c.get("collectionNum").getAsString());
+                    item.addProperty("collectionType", type);
+                    records.add(item);
+                }
+            }
+            data.addProperty("goodsCount", String.valueOf(goods));
+            data.addProperty("videoCount", String.valueOf(videos));
+            data.add("records", records);
+            return ok(data);
+        });
+        // 取消收藏: 一条 (collectionId), 或不传 id 时清空 (按筛选)
+        backend.route("/app/user/delNewUsercollection", p -> {
+            JsonArray list = backend.state().getAsJsonArray("collections");
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonObject c = list.get(i).getAsJsonObject();
+                String type = c.get("collectionType").getAsString();
+                String id = type + "-" + c.get("collectionNum").getAsString();
+                String filter = p.getOrDefault("collectionType", "");
+                boolean inFilter = filter.isEmpty() || filter.equals("4".equals(type) ? "0" : "1");
+                if (c.get("userId").getAsString().equals(p.get("userId"))
+                        && (id.equals(p.get("collectionId")) || p.getOrDefault("collectionId", "").isEmpty() && inFilter)) {
+                    list.remove(i);
+                }
+            }
+            return ok(new JsonObject());
+        });
+        // 浏览记录 (browseRecords: userId, toType 0 视频 / 1 商品 / 2 兑换商品, toId), 每样只列最近一次
+        backend.route("/app/user/getBrowseRecord", p -> {
+            JsonObject data = new JsonObject();
+            JsonArray records = new JsonArray();
+            Set<String> seen = new HashSet<>();
+            int goods = 0;
+            int videos = 0;
+            JsonArray list = backend.state().getAsJsonArray("browseRecords");
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                String type = r.get("toType").getAsString();
+                String id = type + "-" + r.get("toId").getAsString();
+                JsonObject item = item(backend, type, r.get("toId").getAsString());
+                if (!r.get("userId").getAsString().equals(p.get("userId")) || item == null || !seen.add(id)) {
+                    continue;
+                }
+                if ("0".equals(type)) {
+                    videos++;
+                } else {
+                    goods++;
+                }
+                String filter = p.getOrDefault("toType", "");
+                if (filter.isEmpty() || filter.equals("0".equals(type) ? "0" : "1")) {
+                    item.addProperty("browseRecordId", id);
+                    item.addProperty("toType", type);
+                    records.add(item);
+                }
+            }
+            data.addProperty("goodsCount", String.valueOf(goods));
+            data.addProperty("videoCount", String.valueOf(videos));
+            data.add("records", records);
+            return ok(data);
+        });
+        // 删除一条浏览记录 (browseRecordId), 或不传 id 时清空 (按 toType)
+        backend.route("/app/user/delBrowseRecord", p -> {
+            JsonArray list = backend.state().getAsJsonArray("browseRecords");
+            for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                JsonObject r = list.get(i).getAsJsonObject();
+                String type = r.get("toType").getAsString();
+                String filter = p.getOrDefault("toType", "");
+                boolean inFilter = filter.isEmpty() || filter.equals("0".equals(type) ? "0" : "1");
+                if (r.get("userId").getAsString().equals(p.get("userId"))
+                        && ((type + "-" + r.get("toId").getAsString()).equals(p.get("browseRecordId"))
+                        || p.getOrDefault("browseRecordId", "").isEmpty() && inFilter)) {
+                    list.remove(i);
+                }
+            }
+            return ok(new JsonObject());
+        });
         // 支付宝授权: 授权串给 AuthTask, 授权码换支付宝用户
         backend.route("/app/user/getAliStr", p -> {
             JsonObject data = new JsonObject();
@@ -203,6 +302,32 @@ final class WalletRoutes {
 
     private static String money(BigDecimal value) {
         return value.setScale(2).toPlainString();
+    }
+
+    /** What a collection or browse record shows: type 0 a video ("videos"), 1 goods ("goods"), 2 exchange goods ("exGoods"). */
+    private static JsonObject item(Backend backend, String type, String id) {
+        JsonObject item = new JsonObject();
+        if ("0".equals(type)) {
+            JsonObject video = find(backend, "videos", "participantId", id);
+            if (video == null) {
+                return null;
+            }
+            item.addProperty("videoId", id);
+            item.addProperty("videoName", video.get("participantTitle").getAsString());
+            item.addProperty("videoImg", video.get("matchItemImg").getAsString());
+            return item;
+        }
+        JsonObject goods = find(backend, "1".equals(type) ? "goods" : "exGoods", "goods_id", id);
+        if (goods == null) {
+            return null;
+        }
+        item.addProperty("goodsId", id);
+        item.addProperty("goodsName", goods.get("goods_name").getAsString());
+        item.addProperty("goodsPrice", goods.get("goods_price").getAsString());
+        item.addProperty("goodsImg", goods.get("goods_img").getAsString());
+        item.addProperty("hospitalName", goods.has("hospital_name") ? goods.get("hospital_name").getAsString() : "");
+        item.addProperty("orderNumber", goods.has("goods_sales") ? goods.get("goods_sales").getAsString() : "0");
+        return item;
     }
 
     private static JsonObject find(Backend backend, String key, String field, String value) {

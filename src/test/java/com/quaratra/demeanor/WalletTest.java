@@ -13,10 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.AuthTask;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaratra.demeanor.ui.activity.BillDetailActivity;
 import com.quaratra.demeanor.ui.activity.LaunchCashListActivity;
+import com.quaratra.demeanor.ui.activity.MineCollectionActivity;
 import com.quaratra.demeanor.ui.activity.MineCashVoucherListActivity;
 import com.quaratra.demeanor.ui.activity.MySubsidyListActivity;
 import com.quaratra.demeanor.ui.activity.MyBillListActivity;
@@ -80,6 +82,22 @@ public class WalletTest extends AppTest {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         shown();
         return activity;
+    }
+
+    /** Adds a record to a list of the stand-in's state (the goods and videos of other areas). */
+    void record(String key, String json) {
+        if (!backend.state().has(key)) backend.state().add(key, new JsonArray());
+        backend.state().getAsJsonArray(key).add(new JsonParser().parse(json));
+    }
+
+    /** A goods and a video, both collected and both viewed by user 1. */
+    void collectedAndViewed() {
+        record("goods", "{goods_id:'9101',goods_name:'光子嫩肤',goods_price:'399.00',goods_img:'/g.jpg',hospital_name:'柚美医美',goods_sales:'12'}");
+        record("videos", "{participantId:'9201',participantTitle:'晨练太极',matchItemImg:'/v.png'}");
+        record("collections", "{userId:'1',collectionType:'0',collectionNum:'9101'}");
+        record("collections", "{userId:'1',collectionType:'4',collectionNum:'9201'}");
+        record("browseRecords", "{userId:'1',toType:'1',toId:'9101'}");
+        record("browseRecords", "{userId:'1',toType:'0',toId:'9201'}");
     }
 
     private JsonObject wallet() {
@@ -198,5 +216,22 @@ public class WalletTest extends AppTest {
         shown();
         rules = (WithdrawDocDialog) ShadowDialog.getLatestDialog();
         assertEquals("现金券使用规则", rules.getTitle().getText().toString());
+    }
+
+    @Test
+    public void collectedGoodsAndVideosAndRemovingOne() {
+        collectedAndViewed();
+        MineCollectionActivity collection = open(MineCollectionActivity.class, new Intent().putExtra("page", 0));
+        ViewPager pager = collection.findViewById(R.id.viewpager);
+        RecyclerView goods = page(pager, 0);
+        assertEquals("光子嫩肤", text(goods.getChildAt(0), R.id.item_mine_collection_title));
+        assertEquals("12人预约", text(goods.getChildAt(0), R.id.item_mine_collection_bespeak));
+        assertEquals("晨练太极", text(page(pager, 1).getChildAt(0), R.id.tv_comment_content));
+
+        goods.getChildAt(0).findViewById(R.id.item_mine_collection_del).performClick();
+        shown();
+        assertEquals(0, page(pager, 0).getAdapter().getItemCount());
+        assertEquals(1, backend.state().getAsJsonArray("collections").size());
+        assertEquals("4", backend.state().getAsJsonArray("collections").get(0).getAsJsonObject().get("collectionType").getAsString());
     }
 }
