@@ -282,8 +282,12 @@ final class WalletRoutes {
         JsonArray bills = backend.state().getAsJsonArray(key);
         for (int i = bills.size() - 1; i >= 0; i--) {
             JsonObject bill = bills.get(i).getAsJsonObject();
+            // billState: "" 全部, "0" 收入 (状态 0/1), "1" 支出 (状态 2)
+            String state = "2".equals(bill.get("cash_coupon_state").getAsString()) ? "1" : "0";
+            String filter = p.getOrDefault("billState", "");
             if (!bill.get("userId").getAsString().equals(p.get("userId"))
-                    || !bill.get("cash_coupon_type").getAsString().equals(p.get("type"))) {
+                    || !bill.get("cash_coupon_type").getAsString().equals(p.get("type"))
+                    || !filter.isEmpty() && !filter.equals(state)) {
                 continue;
             }
             String time = bill.get("day").getAsString().substring(0, 7);

@@ -117,9 +117,13 @@ public class WalletTest extends AppTest {
         click(bills, R.id.rl_collet_video_num);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView balance = laidOut((RecyclerView) pager.getChildAt(1).findViewById(R.id.recylerview));
-        assertEquals(2, balance.getAdapter().getItemCount());
-        assertEquals("邀请好友奖励", text(balance.getChildAt(0), R.id.tv_bill_title_name));
-        assertEquals("2026-12-03 18:45", text(balance.getChildAt(0), R.id.tv_bill_time));
+        assertEquals(3, balance.getAdapter().getItemCount());
+        assertEquals("-30.00", text(balance.getChildAt(0), R.id.tv_bille_pic));
+        assertEquals("邀请好友奖励", text(balance.getChildAt(1), R.id.tv_bill_title_name));
+        assertEquals("2026-12-03 18:45", text(balance.getChildAt(1), R.id.tv_bill_time));
+        laidOut((RecyclerView) pager.getChildAt(1).findViewById(R.id.rv_bill_type)).getChildAt(1).performClick();  // 收入
+        shown();
+        assertEquals(2, laidOut(balance).getAdapter().getItemCount());
         balance.getChildAt(1).performClick();
         BillDetailActivity detail = next(bills, BillDetailActivity.class);
         assertEquals("+50.00", text(detail.getWindow().getDecorView(), R.id.tv_bill_pic_));

@@ -1,6 +1,7 @@
 package com.quaratra.demeanor.ui.fragment;
 
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,9 +10,11 @@ import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.BaseEntity;
+import com.quaratra.demeanor.entity.TransationTypeBean;
 import com.quaratra.demeanor.entity.myBillListBean;
 import com.quaratra.demeanor.ui.activity.BillDetailActivity;
 import com.quaratra.demeanor.ui.adapter.MineBillListAdapter;
+import com.quaratra.demeanor.ui.adapter.TransactionListAdapter;
 import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
@@ -26,10 +29,12 @@ import java.util.Map;
 
 import okhttp3.Response;
 
-/** 余额明细: 按月的余额收支记录, 点击看详情 */
+/** 余额明细: 按月的余额收支记录, 可按收入/支出筛选, 点击看详情 */
 public class MyBalanceFragment extends BaseFragment {
     private List<myBillListBean.CashCouponsBean.NewCashCouponItemBean> mList = new ArrayList<>();
     private MineBillListAdapter mAdapter;
+    private List<TransationTypeBean> mTypes = new ArrayList<>();
+    private int mType = 0;
 
     public static MyBalanceFragment instant() {
         return new MyBalanceFragment();
@@ -46,7 +51,7 @@ public class MyBalanceFragment extends BaseFragment {
 
     @Override
     protected int initLayoutId() {
-        return R.layout.frag_bill_list;
+        return R.layout.frag_bill_types;
     }
 
     @Override
@@ -64,6 +69,27 @@ public class MyBalanceFragment extends BaseFragment {
             }
         });
         recyclerView.setAdapter(mAdapter);
+        RecyclerView typeView = view.findViewById(R.id.rv_bill_type);
+        if (typeView != null) {
+            //按交易类型筛选
+            mTypes.add(new TransationTypeBean("全部", true));
+            mTypes.add(new TransationTypeBean("收入", false));
+            mTypes.add(new TransationTypeBean("支出", false));
+            typeView.setLayoutManager(new GridLayoutManager(getContext(), mTypes.size()));
+            final TransactionListAdapter typeAdapter = new TransactionListAdapter(getContext(), mTypes);
+            typeAdapter.setOnItemClickListener(new TransactionListAdapter.MineOrderAllClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    mType = position;
+                    for (int i = 0; i < mTypes.size(); i++) {
+                        mTypes.get(i).Selected = i == position;
+                    }
+                    typeAdapter.notifyDataSetChanged();
+                    doAsyncGetBills();
+                }
+            });
+            typeView.setAdapter(typeAdapter);
+        }
         doAsyncGetBills();
     }
 
@@ -71,6 +97,7 @@ public class MyBalanceFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         map.put("type", billType());
+        map.put("billState", mType == 0 ? "" : String.valueOf(mType - 1));
         try {
             OkHttpUtils.post()
                     .url(billUrl())

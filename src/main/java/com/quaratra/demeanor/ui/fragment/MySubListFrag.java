@@ -2,6 +2,8 @@ package com.quaratra.demeanor.ui.fragment;
 
 import android.os.Bundle;
 
+import com.quaratra.demeanor.R;
+
 /** 我的补贴: 0 现金补贴, 1 现金券补贴 (与账单同样的按月记录) */
 public class MySubListFrag extends MyBalanceFragment {
 
@@ -11,6 +13,11 @@ public class MySubListFrag extends MyBalanceFragment {
         bundle.putInt("type", type);
         frag.setArguments(bundle);
         return frag;
+    }
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.frag_bill_list;
     }
 
     @Override
