@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): the mine paths (login, register, profile).
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Map;
@@ -18,6 +19,16 @@ final class MineRoutes {
         backend.route("/app/user/telLogin", p -> telLogin(backend, p));
         backend.route("/app/genericClass/toTel", p -> toTel(backend, p));
         backend.route("/app/user/saveUsers", p -> saveUsers(backend, p));
+        backend.route("/app/user/getUser", p -> getUser(backend, p));
+        backend.route("/app/user/getUserIndex", p -> getUserIndex(backend, p));
+        backend.route("/app/user/editUsers", p -> editUsers(backend, p));
+        backend.route("/app/genericClass/uploadImg", p -> uploadImg(p));
+        backend.route("/app/user/getUserIdCart", p -> getUserIdCart(backend, p));
+        backend.route("/app/user/submitRealname", p -> submitRealname(backend, p));
+        // 也不在代码中:修改密码、更换手机号、商家入驻(UserForgotActivity, MinePersonalTelActivity, StoreSettleInActivity)
+        backend.route("/app/user/editPwd", p -> editPwd(backend, p));
+        backend.route("/app/user/editTel", p -> editTel(backend, p));
+        backend.route("/app/user/saveStoreSettle", p -> saveStoreSettle(backend, p));
     }
 
     /** The user record of this id or phone (users[]), or null. */
@@ -114,5 +125,182 @@ final class MineRoutes {
             }
         }
         return Backend.ok(userId(user));
+    }
+
+    private static final String HOST = "http://www.app-host.example";
+
+    /** The user's profile as MineData: the record less its password. */
+    private static JsonObject profile(JsonObject user) {
+        JsonObject data = user.deepCopy();
+        data.remove("userPass");
+        return data;
+    }
+
+    private static JsonObject getUser(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        return Backend.ok(profile(user));
+    }
+
+    /** Records of a state array (another area's, e.g. "videos", "follows"), or none. */
+    static JsonArray records(Backend backend, String key) {
+        JsonArray list = backend.state().getAsJsonArray(key);
+        return list != null ? list : new JsonArray();
+    }
+
+    private static int count(Backend backend, String key, String field, String value) {
+        int n = 0;
+        for (JsonElement e : records(backend, key)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.getAsString().equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
+     * The home page of a user (othersUserId, or the caller's own userId as the mine tab sends it): profile, tab
+     * counts (works, dynamic, likes), fans, following and likes got. Videos, likes and follows are the video
+     * area's records (videos[], videoLikes[], follows[]), which also answers the works lists.
+     */
+    private static JsonObject getUserIndex(Backend backend, Map<String, String> p) {
+        String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
+        JsonObject user = user(backend, "userId", id);
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        JsonObject data = profile(user);
+        java.util.Set<String> works = new java.util.HashSet<>();
+        for (JsonElement e : records(backend, "videos")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) {
+                works.add(e.getAsJsonObject().get("participantId").getAsString());
+            }
+        }
+        int fabulous = 0;
+        for (JsonElement e : records(backend, "videoLikes")) {
+            fabulous += works.contains(e.getAsJsonObject().get("participantId").getAsString()) ? 1 : 0;
+        }
+        data.addProperty("participantCount", String.valueOf(works.size()));
+        data.addProperty("dynamicCount", String.valueOf(works.size()));
+        data.addProperty("likeCount", String.valueOf(count(backend, "videoLikes", "userId", id)));
+        data.addProperty("fensiCount", String.valueOf(count(backend, "follows", "followUserId", id)));
+        data.addProperty("guanzhuCount", String.valueOf(count(backend, "follows", "userId", id)));
+        data.addProperty("fabulousCount", String.valueOf(fabulous));
+        boolean follow = false;
+        for (JsonElement e : records(backend, "follows")) {
+            JsonObject f = e.getAsJsonObject();
+            follow |= f.get("userId").getAsString().equals(p.get("userId")) && f.get("followUserId").getAsString().equals(id);
+        }
+        data.addProperty("isFollow", follow ? "1" : "0");
+        return Backend.ok(data);
+    }
+
+    /** Changes the fields sent: head image, background, nickname, intro, sex, birthday. */
+    private static JsonObject editUsers(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        for (String key : new String[]{"userHeadimg", "userBackImg", "userNickname", "userIntro", "userSex", "userBirthday"}) {
+            if (p.get(key) != null) {
+                user.addProperty(key, p.get(key));
+            }
+        }
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** The uploaded file (kept by Backend under /upload/...): its address in data.imgs. */
+    private static JsonObject uploadImg(Map<String, String> p) {
+        String path = p.get("headimgFile");
+        if (path == null || !path.startsWith("/upload/")) {
+            return Backend.answer("201", "请选择图片", new JsonObject());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("imgs", HOST + path);
+        return Backend.ok(data);
+    }
+
+    /** The real-name record: idcart_state 1 once submitted (the stand-in approves at once), else 0. */
+    private static JsonObject getUserIdCart(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        JsonObject data = user.has("realname") ? user.getAsJsonObject("realname").deepCopy() : new JsonObject();
+        data.addProperty("idcart_state", user.has("realname") ? 1 : 0);
+        return Backend.ok(data);
+    }
+
+    private static JsonObject submitRealname(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        String id = p.get("idNumber");
+        if (id == null || !id.matches("\\d{17}[\\dXx]")) {
+            return Backend.answer("201", "身份证号格式错误", new JsonObject());
+        }
+        JsonObject realname = new JsonObject();
+        realname.addProperty("user_name", p.get("userName"));
+        realname.addProperty("id_number", id);
+        realname.addProperty("id_card_no_upper", p.get("idCardNoUpper"));
+        realname.addProperty("id_card_no_lower", p.get("idCardNoLower"));
+        user.add("realname", realname);
+        return Backend.answer("200", "提交成功", new JsonObject());
+    }
+
+    /** New password for the phone, with the code sent to it. */
+    private static JsonObject editPwd(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userPhone", p.get("userPhone"));
+        if (user == null) {
+            return Backend.answer("201", "该手机号未注册", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("userPhone"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        user.addProperty("userPass", p.get("userPass"));
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** The user's new phone, with the code sent to it. */
+    private static JsonObject editTel(Backend backend, Map<String, String> p) {
+        JsonObject user = user(backend, "userId", p.get("userId"));
+        if (user == null) {
+            return Backend.answer("201", "用户不存在", new JsonObject());
+        }
+        if (user(backend, "userPhone", p.get("userPhone")) != null) {
+            return Backend.answer("201", "该手机号已注册", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("userPhone"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        user.addProperty("userPhone", p.get("userPhone"));
+        return Backend.answer("200", "修改成功", new JsonObject());
+    }
+
+    /** A shop sign-up (storeSettles[]), checked by the code sent to the shop's phone; one per user. */
+    private static JsonObject saveStoreSettle(Backend backend, Map<String, String> p) {
+        if (user(backend, "userId", p.get("userId")) == null) {
+            return Backend.answer("201", "请先登录", new JsonObject());
+        }
+        if (!checkCode(backend, p.get("storeTel"), p.get("code"))) {
+            return Backend.answer("201", "验证码错误", new JsonObject());
+        }
+        JsonArray settles = backend.state().getAsJsonArray("storeSettles");
+        for (JsonElement e : settles) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(p.get("userId"))) {
+                return Backend.answer("201", "您已提交过入驻申请", new JsonObject());
+            }
+        }
+        JsonObject settle = new JsonObject();
+        for (String key : new String[]{"userId", "storeName", "storeTel", "storeCity", "storeAddress", "idNumber"}) {
+            settle.addProperty(key, p.get(key));
+        }
+        settle.addProperty("state", "0");
+        settles.add(settle);
+        return Backend.answer("200", "提交成功", new JsonObject());
     }
 }
