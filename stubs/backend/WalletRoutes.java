@@ -19,16 +19,6 @@ final class WalletRoutes {
     }
 
     static void register(Backend backend) {
-        // 用户信息 (users 记录, 含余额 userMoney 和柚币 goldCoin), 不含密码
-        backend.route("/app/user/getUser", p -> {
-            JsonObject user = find(backend, "users", "userId", p.get("userId"));
-            if (user == null) {
-                return answer("400", "用户不存在", new JsonObject());
-            }
-            JsonObject data = user.deepCopy();
-            data.remove("userPass");
-            return ok(data);
-        });
         backend.route("/app/user/getUserBill", p -> ok(months(backend, "bills", p)));
         // 补贴明细: 现金 (type 0) 或现金券 (type 1), 与账单同样分组
         backend.route("/app/user/getUserSubsidy", p -> ok(months(backend, "subsidies", p)));

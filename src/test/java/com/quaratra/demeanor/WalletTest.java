@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alipay.sdk.app.AuthTask;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -38,8 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest extends AppTest {
 
     @Before
-    public void login() {
+    public void login() throws Exception {
         UserUtils.getInstance().saveUid("1");
+        // a click of an earlier test may have left ButterKnife's debouncing on (it clears on a frame that test never ran)
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     static String text(View root, int id) {
