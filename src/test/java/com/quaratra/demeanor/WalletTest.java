@@ -40,12 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletTest extends AppTest {
 
     @Before
-    public void login() throws Exception {
+    public void login() {
         UserUtils.getInstance().saveUid("1");
-        // a click of an earlier test may have left ButterKnife's debouncing on (it clears on a frame that test never ran)
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static String text(View root, int id) {
@@ -54,6 +50,14 @@ public class WalletTest extends AppTest {
 
     /** Clicks the view, then lets a frame pass (ButterKnife's click debouncing clears on the next frame). */
     static void click(Activity activity, int id) {
+        // an earlier click (of this or another test) may have left ButterKnife's debouncing on: it clears on a later frame
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         activity.findViewById(id).performClick();
         advance(32);
     }
@@ -148,9 +152,7 @@ public class WalletTest extends AppTest {
 
         AuthTask.nextAuthCode = "ac-2088";  // the user grants the Alipay sign-in
         click(withdraw, R.id.tv_withdraw_accuount_change);
-        waitFor(() -> backend.requests().contains("/app/user/saveUserAccount"));
-        settle();
-        assertEquals("提现到支付宝账户：张小柚", text(screen, R.id.tv_withdraw_accuount));
+        waitFor(() -> "提现到支付宝账户：张小柚".equals(text(screen, R.id.tv_withdraw_accuount)));
         assertEquals("2088102177846880", backend.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("userAccount").getAsString());
 
         ((TextView) screen.findViewById(R.id.ed_pic)).setText("20");
@@ -233,6 +235,7 @@ public class WalletTest extends AppTest {
         collectedAndViewed();
         MineCollectionActivity collection = open(MineCollectionActivity.class, new Intent().putExtra("page", 0));
         ViewPager pager = collection.findViewById(R.id.viewpager);
+        waitFor(() -> page(pager, 1).getAdapter().getItemCount() == 1);
         RecyclerView goods = page(pager, 0);
         assertEquals("光子嫩肤", text(goods.getChildAt(0), R.id.item_mine_collection_title));
         assertEquals("12人预约", text(goods.getChildAt(0), R.id.item_mine_collection_bespeak));
