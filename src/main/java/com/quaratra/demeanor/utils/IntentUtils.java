@@ -5,12 +5,15 @@ import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.HomeDataBean;
+import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
 
 /** 页面跳转 */
@@ -37,9 +40,33 @@ public class IntentUtils {
         context.startActivity(intent);
     }
 
+    /** 商品的全部评价:type "0" 商品, "1" 兑换商品 */
+    public static void IntentToJudgeList(Context context, String goodsId, String type) {
+        Intent intent = new Intent(context, GoodsJudgeListActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
     /** 登录 */
     public static void IntentToLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** 柚币商品详情 */
+    public static void IntentToConvertGoodsDetial(Context context, String goodsId) {
+        Intent intent = new Intent(context, ConvertGoodsDetailActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 柚币兑换结算:立即兑换传商品id与数量 */
+    public static void IntentToConvertGoodsOrder(Context context, String goodsIds, String cartIds, String goodsNum) {
+        Intent intent = new Intent(context, SettlementConvertGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("cartIds", cartIds);
+        intent.putExtra("goodsNum", goodsNum);
+        context.startActivity(intent);
     }
 
     /** 他人主页:userId 我的id, otherUserId 他人的id */
