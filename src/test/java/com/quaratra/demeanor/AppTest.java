@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import backend.Backend;
 
 /** Base of the app's tests: the backend stand-in started and reset, and helpers to drive the main looper. */
@@ -34,13 +36,27 @@ public abstract class AppTest {
         MyApplication.atyStack.clear();
         // frames (and so animations) only when a test moves the clock, not while it waits for the network
         ShadowChoreographer.setPaused(true);
+        // ButterKnife's click debounce is a static flag that a frame re-enables: a test may end before it runs
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Runs the main looper until no request is in flight and every answer is delivered. */
+    /**
+     * Runs the main looper until no request is in flight and every answer is delivered. A frame runs between
+     * rounds: a pending layout holds back the main looper's messages (the answers among them) until it is done.
+     */
     protected static void settle() {
-        waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        BooleanSupplier noCalls = () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().queuedCallsCount() == 0;
+        do {
+            waitFor(noCalls);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        } while (!noCalls.getAsBoolean() || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
@@ -80,6 +96,8 @@ public abstract class AppTest {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        advance(16);
+        return activity;
     }
 }
