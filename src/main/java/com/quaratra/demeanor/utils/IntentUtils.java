@@ -5,11 +5,15 @@ import android.content.Intent;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.HomeDataBean;
+import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
+import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
 
 /** 页面跳转 */
@@ -19,6 +23,20 @@ public class IntentUtils {
     public static void IntentToCommonWebView(Context context, boolean showTitle, boolean share, int type, boolean refresh, String url) {
         Intent intent = new Intent(context, NormalWebViewActivity.class);
         intent.putExtra("url", URLBuilder.getUrl(url));
+        context.startActivity(intent);
+    }
+
+    /** 医生主页 */
+    public static void IntentToDoctorDetial(Context context, String doctorId) {
+        Intent intent = new Intent(context, DoctorDetailActivity.class);
+        intent.putExtra("doctorId", doctorId);
+        context.startActivity(intent);
+    }
+
+    /** 医院详情 */
+    public static void IntentToHospDeatils(Context context, String hospitalId) {
+        Intent intent = new Intent(context, HospDeatilsActivity.class);
+        intent.putExtra("hospitalId", hospitalId);
         context.startActivity(intent);
     }
 
@@ -33,6 +51,22 @@ public class IntentUtils {
     /** 登录 */
     public static void IntentToLogin(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /** 柚币商品详情 */
+    public static void IntentToConvertGoodsDetial(Context context, String goodsId) {
+        Intent intent = new Intent(context, ConvertGoodsDetailActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 柚币兑换结算:立即兑换传商品id与数量 */
+    public static void IntentToConvertGoodsOrder(Context context, String goodsIds, String cartIds, String goodsNum) {
+        Intent intent = new Intent(context, SettlementConvertGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("cartIds", cartIds);
+        intent.putExtra("goodsNum", goodsNum);
+        context.startActivity(intent);
     }
 
     /** 他人主页:userId 我的id, otherUserId 他人的id */

@@ -1,0 +1,171 @@
+package com.quaratra.demeanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
+import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
+import com.quaratra.demeanor.ui.adapter.holder.DoctorListCategoryView;
+import com.quaratra.demeanor.ui.fragment.searchFrag.SearchHospListFrag;
+
+import backend.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/** Hospitals, doctors and booking. */
+public class HospTest extends AppTest {
+
+    /** The shop's goods of hospital 1 (the shop area's records; added here until they land). */
+    @Before
+    public void goods() {
+        addGoods(backend);
+    }
+
+    static void addGoods(Backend backend) {
+        if (!backend.state().has("goods")) {
+            backend.state().add("goods", new JsonParser().parse("["
+                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',classify_id:'7',classify_name:'眼部'},"
+                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',classify_id:'8',classify_name:'皮肤'}]"));
+        }
+    }
+
+    static <T extends Activity> T start(Class<T> type, String... extras) {
+        Intent intent = new Intent();
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        advance(100);
+        return activity;
+    }
+
+    /** The shown TextView whose text starts with the given one. */
+    static TextView text(View root, String start) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(start) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), start);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static TextView shows(Activity activity, String start) {
+        TextView view = text(activity.getWindow().getDecorView(), start);
+        assertNotNull("shows " + start, view);
+        return view;
+    }
+
+    /** Clicks the list item that holds the view. */
+    static void click(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    @Test
+    public void doctorPageShowsIntroductionCasesAndGoods() {
+        DoctorDetailActivity doctor = start(DoctorDetailActivity.class, "doctorId", "11");
+        shows(doctor, "王医生");
+        shows(doctor, "资质编号：110310000001");
+        shows(doctor, "双眼皮");
+        shows(doctor, "¥980");
+        doctor.findViewById(R.id.iv_doctor_detail).performClick();
+        DoctorPresentActivity present = next(doctor, DoctorPresentActivity.class);
+        settle();
+        advance(100);
+        shows(present, "王医生\n资质编号：110310000001\n擅长：双眼皮、隆鼻");
+        ViewPager pager = present.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        advance(100);
+        settle();
+        settle();  // located first, then the honours
+        RecyclerView honors = ((Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView().findViewById(R.id.myRecyclerView);
+        assertEquals(1, honors.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void hospitalPageShowsGoodsAndDoctorsAndOpensTheDoctor() {
+        HospDeatilsActivity hosp = start(HospDeatilsActivity.class, "hospitalId", "1");
+        shows(hosp, "双眼皮");
+        shows(hosp, "¥3800");
+        ((ViewPager) hosp.findViewById(R.id.viewpager)).setCurrentItem(1);
+        advance(600);  // the doctors load after half a second
+        settle();
+        advance(100);
+        shows(hosp, "李医生");
+        click(shows(hosp, "王医生"));
+        assertEquals("11", shadowOf(hosp).getNextStartedActivity().getStringExtra("doctorId"));
+    }
+
+    /** The hospital search list (the search screen's hospital tab) for the keyword. */
+    static FragmentActivity search(String keyword) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SearchHospListFrag.newInstance(keyword)).commitNow();
+        settle();
+        advance(600);  // the list refreshes after half a second
+        settle();
+        advance(100);
+        return host;
+    }
+
+    @Test
+    public void hospitalSearchByKeywordOpensTheHospital() {
+        FragmentActivity host = search("口腔");
+        assertNull(text(host.getWindow().getDecorView(), "柚美医疗美容医院"));
+        click(shows(host, "柚美口腔诊所"));
+        HospDeatilsActivity hosp = next(host, HospDeatilsActivity.class);
+        assertEquals("2", hosp.getIntent().getStringExtra("hospitalId"));
+    }
+
+    @Test
+    public void hospitalListLoadsTenAtATime() {
+        for (int i = 1; i <= 12; i++) {
+            backend.state().getAsJsonArray("hospitals").add(new JsonParser().parse("{hospital_id:'h" + i
+                    + "',hospital_name:'柚美分院" + i + "',hospital_latitude:31.2,hospital_longitude:121.4,score:'8'}"));
+        }
+        XRecyclerView list = search("分院").findViewById(R.id.xrecyclerView);
+        assertEquals(10 + 2, list.getAdapter().getItemCount());  // with the refresh header and the footer
+        list.scrollToPosition(11);
+        advance(100);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        advance(600);
+        settle();
+        advance(100);
+        assertEquals(12 + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void doctorListShowsEveryHospitalsDoctorsAndOpensOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(new DoctorListCategoryView(host, 31.2304, 121.4737));
+        settle();
+        advance(100);
+        shows(host, "李医生");
+        shows(host, "柚美口腔诊所");
+        shows(host, "164.9");  // km from the caller in Shanghai to the clinic in Hangzhou
+        click(shows(host, "陈医生"));
+        assertEquals("21", next(host, DoctorDetailActivity.class).getIntent().getStringExtra("doctorId"));
+    }
+}
