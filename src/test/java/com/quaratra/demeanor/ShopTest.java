@@ -3,10 +3,8 @@ package com.quaratra.demeanor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +71,18 @@ public abstract class ShopTest extends AppTest {
         return null;
     }
 
+    /** The text view under v that shows exactly text. */
+    protected static View label(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = label(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** All shown texts under v, joined by "|". */
     protected static String texts(View v) {
         StringBuilder sb = new StringBuilder();
@@ -104,7 +114,7 @@ public abstract class ShopTest extends AppTest {
         View target = v.findViewById(id);
         assertNotNull("view " + v.getResources().getResourceEntryName(id), target);
         target.performClick();
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife takes one click per frame
+        advance(20);   // ButterKnife takes one click per frame
     }
 
     protected JsonArray records(String key) {
