@@ -8,7 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +28,7 @@ final class ShopRoutes {
 
     static void register(Backend backend) {
         backend.route("/app/goods/getGoodsDetail", p -> detail(backend.state(), p));
+        backend.route("/app/goods/getGoods", p -> ok(page(goods(backend.state(), p), p)));
         backend.route("/app/goods/getRecommendGoods", p -> ok(page(items(backend.state()), p)));
         backend.route("/app/goods/saveCart", p -> saveCart(backend.state(), p));
         backend.route("/app/goods/getCart", p -> ok(cart(backend.state(), p.get("userId"))));
@@ -51,6 +54,24 @@ final class ShopRoutes {
         JsonObject d = g.deepCopy();
         d.addProperty("isCollection", collection(s, p.get("userId"), "0", p.get("goodsId")) != null ? 1 : 0);
         return ok(d);
+    }
+
+    /** Goods of classifyId (all without it), by sortType: 0 as listed, 1 sales, 2 price up, 3 price down. */
+    private static JsonArray goods(JsonObject s, Map<String, String> p) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list(s, "goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (p.get("classifyId") == null || p.get("classifyId").equals(str(g, "classify_id"))) found.add(g);
+        }
+        String sort = p.getOrDefault("sortType", "0");
+        if (sort.equals("1")) found.sort(Comparator.comparingInt((JsonObject g) -> -g.get("goods_sales").getAsInt()));
+        if (sort.equals("2")) found.sort(Comparator.comparing((JsonObject g) -> new BigDecimal(str(g, "goods_price"))));
+        if (sort.equals("3")) found.sort(Comparator.comparing((JsonObject g) -> new BigDecimal(str(g, "goods_price"))).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject g : found) {
+            list.add(pick(g, new String[]{"goods_id", "goods_name", "goods_img", "goods_price", "goods_sales", "hospital_name", "is_seckill"}));
+        }
+        return list;
     }
 
     private static JsonArray items(JsonObject s) {

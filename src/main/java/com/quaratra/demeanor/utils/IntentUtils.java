@@ -7,6 +7,7 @@ import android.view.View;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
+import com.quaratra.demeanor.ui.activity.HomeGoodListActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
@@ -37,6 +38,13 @@ public class IntentUtils {
     public static void IntentToOtherGoodsDetial(Context context, String goodsId) {
         Intent intent = new Intent(context, GoodsDetailsActivity.class);
         intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 商品列表:classifyId 为分类 */
+    public static void IntentToGoodsList(Context context, String classifyId) {
+        Intent intent = new Intent(context, HomeGoodListActivity.class);
+        intent.putExtra("classifyId", classifyId);
         context.startActivity(intent);
     }
 
