@@ -355,10 +355,9 @@ final class ShopRoutes {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    /** A user id is logged in when it names a user (any user when the mine area's records are absent). */
+    /** A user id is logged in when it names a user of the "users" records. */
     private static boolean login(JsonObject s, String userId) {
-        if (userId == null || userId.isEmpty()) return false;
-        return !s.has("users") || s.getAsJsonArray("users").size() == 0 || find(s.getAsJsonArray("users"), "userId", userId) != null;
+        return find(list(s, "users"), "userId", userId) != null;
     }
 
     private static int nextId(JsonObject s, String seq) {
