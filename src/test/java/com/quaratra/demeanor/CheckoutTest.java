@@ -89,6 +89,7 @@ public class CheckoutTest extends ShopTest {
         advance(500);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         PayResultActivity result = next(confirm, PayResultActivity.class);
+        show();
         assertEquals("付款成功", text(result, R.id.title_tv));
         assertTrue(confirm.isFinishing());
         JsonObject order = records("orders", "userId", "1").get(0);

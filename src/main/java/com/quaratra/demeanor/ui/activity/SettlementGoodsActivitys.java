@@ -94,6 +94,7 @@ public class SettlementGoodsActivitys extends BaseActivity {
                     ToastUtils.showToast(this, "请添加收货地址");
                     return;
                 }
+                mUtils.savePayOrder(data.getTotalPrice());//支付结果页显示的金额
                 Intent intent = new Intent(this, ConfirmOrderActivity.class);
                 intent.putExtra("goodsTotalPrice", data.getTotalPrice());
                 intent.putExtra("cashCouponPic", data.getCashCoupon());
