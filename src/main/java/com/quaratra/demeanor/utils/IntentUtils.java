@@ -2,18 +2,23 @@ package com.quaratra.demeanor.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.HomeDataBean;
 import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
+import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
 import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
+import com.quaratra.demeanor.ui.activity.HomeGoodListActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
 import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
+import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
 
 /** 页面跳转 */
@@ -91,6 +96,36 @@ public class IntentUtils {
     public static void IntentToVideoList(Context context, HomeDataBean.NiceclassifyBean bean) {
         Intent intent = new Intent(context, VideoDetailsActivity.class);
         intent.putExtra("nice_id", bean.nice_id);
+        context.startActivity(intent);
+    }
+
+    /** 商品详情 */
+    public static void IntentToGoodsDetial(Context context, String goodsId, View view) {
+        Intent intent = new Intent(context, GoodsDetailActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 从商品详情再打开另一个商品详情 */
+    public static void IntentToOtherGoodsDetial(Context context, String goodsId) {
+        Intent intent = new Intent(context, GoodsDetailsActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        context.startActivity(intent);
+    }
+
+    /** 商品列表:classifyId 为分类 */
+    public static void IntentToGoodsList(Context context, String classifyId) {
+        Intent intent = new Intent(context, HomeGoodListActivity.class);
+        intent.putExtra("classifyId", classifyId);
+        context.startActivity(intent);
+    }
+
+    /** 结算:购物车传商品id与购物车id;立即购买传商品id与数量 */
+    public static void IntentToGoodsOrder(Context context, String goodsIds, String cartIds, String goodsNum) {
+        Intent intent = new Intent(context, SettlementGoodsActivity.class);
+        intent.putExtra("goodsIds", goodsIds);
+        intent.putExtra("cartIds", cartIds);
+        intent.putExtra("goodsNum", goodsNum);
         context.startActivity(intent);
     }
 }
