@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaratra.demeanor.base.BaseActivity;
+import com.quaratra.demeanor.ui.mainHomeFrag.MainGameFrag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,7 @@ public class MainActivity extends BaseActivity {
 
     /** 底部标签:0 首页, 1 视频, 2 赛事, 3 购物车, 4 我的, 5 柚币商城 */
     private void addTabs() {
+        addTab(2, "赛事", new MainGameFrag());
     }
 
     private void addTab(int page, String title, Fragment fragment) {
