@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quaratra.demeanor.base.BaseActivity;
 import com.quaratra.demeanor.ui.mainHomeFrag.HomeVideoFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.CartFrag;
+import com.quaratra.demeanor.ui.mainHomeFrag.MainGameFrag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,7 @@ public class MainActivity extends BaseActivity {
     private void addTabs() {
         addTab(1, "视频", HomeVideoFrag.instant(""));
         addTab(3, "购物车", new CartFrag());
+        addTab(2, "赛事", new MainGameFrag());
     }
 
     private void addTab(int page, String title, Fragment fragment) {

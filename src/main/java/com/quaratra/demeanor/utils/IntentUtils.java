@@ -8,6 +8,7 @@ import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.HomeDataBean;
 import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.GameDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
 import com.quaratra.demeanor.ui.activity.GoodsJudgeListActivity;
@@ -17,6 +18,7 @@ import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.SearchActivity;
 import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
@@ -127,5 +129,17 @@ public class IntentUtils {
         intent.putExtra("cartIds", cartIds);
         intent.putExtra("goodsNum", goodsNum);
         context.startActivity(intent);
+    }
+
+    /** 赛事详情 */
+    public static void IntentToGame(Context context, String matchId) {
+        Intent intent = new Intent(context, GameDetailActivity.class);
+        intent.putExtra("matchId", matchId);
+        context.startActivity(intent);
+    }
+
+    /** 搜索 */
+    public static void IntentToSearch(Context context) {
+        context.startActivity(new Intent(context, SearchActivity.class));
     }
 }
