@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import com.jude.rollviewpager.adapter.LoopPagerAdapter;
+import com.quaratra.praise.dialog.PromptDocDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quaratra.demeanor.base.URLBuilder;
@@ -25,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.quaratra.demeanor.ui.activity.ConfirmOrderActivity;
 import com.quaratra.demeanor.ui.activity.ConverGoodListActivity;
 import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.ConvertsGoodsDetailActivity;
@@ -39,6 +46,22 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class ExchangeTest extends AppTest {
+
+    /** From the launcher to the exchange tab, its first page loaded. */
+    private MainActivity exchangeTab() throws Exception {
+        Activity splash = launch().get();
+        if (ShadowDialog.getLatestDialog() instanceof PromptDocDialog) {
+            ((PromptDocDialog) ShadowDialog.getLatestDialog()).getForce().performClick();
+        }
+        settle();
+        advance(1000);
+        MainActivity main = next(splash, MainActivity.class);
+        find(main.getWindow().getDecorView(), TextView.class, v -> "柚币商城".equals(v.getText().toString())).performClick();
+        advance(600);
+        settle();
+        advance(100);
+        return main;
+    }
 
     interface Match<T> {
         boolean test(T view);
@@ -66,6 +89,25 @@ public class ExchangeTest extends AppTest {
         List<String> texts = new ArrayList<>();
         for (TextView v : all(root, TextView.class, v -> true)) texts.add(v.getText().toString());
         return texts;
+    }
+
+    @Test
+    public void exchangeTabShowsBannerCategoriesAndGoods() throws Exception {
+        MainActivity main = exchangeTab();
+        View root = main.findViewById(R.id.main_container);
+        assertEquals(2, ((LoopPagerAdapter) find(root, ViewPager.class, v -> v.getAdapter() instanceof LoopPagerAdapter).getAdapter()).getRealCount());
+        assertTrue(texts(root).toString(), texts(root).containsAll(Arrays.asList("美妆护肤", "生活好物", "种草清单", "氨基酸洁面乳")));
+        GridView grid = find(root, GridView.class, v -> true);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals("1", next(main, ConverGoodListActivity.class).getIntent().getStringExtra("classifyId"));
+
+        View item = find(root, TextView.class, v -> "氨基酸洁面乳".equals(v.getText().toString()));
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        assertEquals("2", next(main, ConvertGoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+        ((RecyclerView) root.findViewById(R.id.xrecyclerView)).scrollToPosition(3);
+        advance(100);
+        assertTrue(texts(root).contains("推荐美购") && texts(root).contains("玻尿酸补水面膜"));
     }
 
     @Test
@@ -193,6 +235,10 @@ public class ExchangeTest extends AppTest {
         settle.findViewById(R.id.tv_settle_plus).performClick();
         settle.findViewById(R.id.tv_settle_plus).performClick();
         assertEquals("240柚币", ((TextView) settle.findViewById(R.id.tv_settle_total)).getText().toString());
+        settle.findViewById(R.id.tv_settle_confirm).performClick();
+        ConfirmOrderActivity confirm = next(settle, ConfirmOrderActivity.class);
+        assertEquals("3", confirm.getIntent().getStringExtra("goodsNum"));
+        assertEquals("convert", confirm.getIntent().getStringExtra("PayType"));
     }
 
     @Test

@@ -41,11 +41,11 @@ public class HospTest extends AppTest {
     }
 
     static void addGoods(Backend backend) {
-        if (!backend.state().has("goods")) {
-            backend.state().add("goods", new JsonParser().parse("["
+        com.google.gson.JsonArray goods = new JsonParser().parse("["
                     + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',classify_id:'7',classify_name:'眼部'},"
-                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',classify_id:'8',classify_name:'皮肤'}]"));
-        }
+                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',classify_id:'8',classify_name:'皮肤'}]").getAsJsonArray();
+        if (backend.state().has("goods")) goods.addAll(backend.state().getAsJsonArray("goods"));
+        backend.state().add("goods", goods);  // first, as the hospital's newest goods
     }
 
     static <T extends Activity> T start(Class<T> type, String... extras) {

@@ -21,10 +21,13 @@ import com.google.gson.JsonParser;
 import com.quaratra.demeanor.ui.activity.BillDetailActivity;
 import com.quaratra.demeanor.ui.activity.LaunchCashListActivity;
 import com.quaratra.demeanor.ui.activity.MineCollectionActivity;
+import com.quaratra.demeanor.ui.activity.MineCashVoucherActivity;
+import com.quaratra.demeanor.ui.activity.MineCashVoucherDetailActivity;
 import com.quaratra.demeanor.ui.activity.MineCashVoucherListActivity;
 import com.quaratra.demeanor.ui.activity.MySubsidyListActivity;
 import com.quaratra.demeanor.ui.activity.MyBillListActivity;
 import com.quaratra.demeanor.ui.activity.mWithdrawSuccessActivity;
+import com.quaratra.demeanor.ui.activity.myWalletsActivity;
 import com.quaratra.demeanor.ui.activity.myWithdrawsActivity;
 import com.quaratra.demeanor.utils.UserUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
@@ -152,7 +155,10 @@ public class WalletTest extends AppTest {
 
         AuthTask.nextAuthCode = "ac-2088";  // the user grants the Alipay sign-in
         click(withdraw, R.id.tv_withdraw_accuount_change);
-        waitFor(() -> "提现到支付宝账户：张小柚".equals(text(screen, R.id.tv_withdraw_accuount)));
+        for (int i = 0; i < 100 && !"提现到支付宝账户：张小柚".equals(text(screen, R.id.tv_withdraw_accuount)); i++) {
+            shown();  // the sign-in answers on another thread
+        }
+        assertEquals("提现到支付宝账户：张小柚", text(screen, R.id.tv_withdraw_accuount));
         assertEquals("2088102177846880", backend.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("userAccount").getAsString());
 
         ((TextView) screen.findViewById(R.id.ed_pic)).setText("20");
@@ -204,8 +210,15 @@ public class WalletTest extends AppTest {
 
     @Test
     public void subsidiesAndCashVouchersWithTheirRules() {
-        // 我的补贴 -> 现金补贴 (MineCashVoucherActivity sends page 0)
-        MySubsidyListActivity subsidies = open(MySubsidyListActivity.class, new Intent().putExtra("page", 0));
+        myWalletsActivity wallet = open(myWalletsActivity.class);  // 我的 -> 我的钱包
+        assertEquals("我的补贴 ¥45.00 >", text(wallet.getWindow().getDecorView(), R.id.tv_wallet_subsidy));
+        click(wallet, R.id.tv_wallet_subsidy);
+        MineCashVoucherActivity subsidy = next(wallet, MineCashVoucherActivity.class);
+        assertEquals("现金补贴", text(subsidy.getWindow().getDecorView(), R.id.tv_collet_good_title));
+        assertEquals("15.00元", text(subsidy.getWindow().getDecorView(), R.id.tv_income));
+        click(subsidy, R.id.rl_collet_good_num);
+        MySubsidyListActivity subsidies = next(subsidy, MySubsidyListActivity.class);
+        shown();
         ViewPager pager = subsidies.findViewById(R.id.viewpager);
         assertEquals("+15.00", text(page(pager, 0).getChildAt(0), R.id.tv_bille_pic));
         assertEquals("消费返现金券", text(page(pager, 1).getChildAt(0), R.id.tv_bill_title_name));
@@ -215,10 +228,14 @@ public class WalletTest extends AppTest {
         assertEquals("补贴说明", rules.getTitle().getText().toString());
         assertEquals("1. 邀请好友注册并完成消费，即可获得补贴。\n2. 补贴可在下单时抵扣，具体以订单页面为准。", rules.getDesc().getText().toString());
 
-        // 我的现金券 -> 未使用 (page 0)
-        MineCashVoucherListActivity vouchers = open(MineCashVoucherListActivity.class,
-                new Intent().putExtra("page", 0).putExtra("title", "未使用现金券"));
-        assertEquals("未使用现金券", text(vouchers.getWindow().getDecorView(), R.id.title_tv));
+        MineCashVoucherDetailActivity coupons = open(MineCashVoucherDetailActivity.class);  // 我的 -> 现金券
+        View screen = coupons.getWindow().getDecorView();
+        assertEquals("20.00", text(screen, R.id.tv_coupon_pic));
+        assertEquals("如何赚取更多补贴", text(screen, R.id.tv_title_2));
+        click(coupons, R.id.rl_total_all);  // 未使用
+        MineCashVoucherListActivity vouchers = next(coupons, MineCashVoucherListActivity.class);
+        shown();
+        assertEquals("我的现金券", text(vouchers.getWindow().getDecorView(), R.id.title_tv));
         pager = vouchers.findViewById(R.id.viewpager);
         RecyclerView unused = page(pager, 0);
         assertEquals(2, unused.getAdapter().getItemCount());

@@ -7,7 +7,9 @@ import android.view.View;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.HomeDataBean;
 import com.quaratra.demeanor.ui.activity.ConvertGoodsDetailActivity;
+import com.quaratra.demeanor.ui.activity.ConvertListActivity;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
+import com.quaratra.demeanor.ui.activity.FullScreenActivity;
 import com.quaratra.demeanor.ui.activity.GameDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
@@ -20,8 +22,10 @@ import com.quaratra.demeanor.ui.activity.NormalWebViewActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
 import com.quaratra.demeanor.ui.activity.SearchActivity;
 import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
+import com.quaratra.demeanor.ui.activity.SelectionGameActivity;
 import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
+import com.quaratra.demeanor.ui.activity.mBespeaksActivity;
 
 /** 页面跳转 */
 public class IntentUtils {
@@ -141,5 +145,33 @@ public class IntentUtils {
     /** 搜索 */
     public static void IntentToSearch(Context context) {
         context.startActivity(new Intent(context, SearchActivity.class));
+    }
+
+    /** 柚币商城 */
+    public static void IntentToConverList(Context context) {
+        context.startActivity(new Intent(context, ConvertListActivity.class));
+    }
+
+    /** 预约:已付款订单的项目选日期、医生和时段 */
+    public static void IntentToReser(Context context, String goodsId, String orderId) {
+        Intent intent = new Intent(context, mBespeaksActivity.class);
+        intent.putExtra("goodsId", goodsId);
+        intent.putExtra("orderId", orderId);
+        context.startActivity(intent);
+    }
+
+    /** 视频 PK:选择参赛视频 */
+    public static void IntentToSelectionGame(Context context, String participantId, String groupingId) {
+        Intent intent = new Intent(context, SelectionGameActivity.class);
+        intent.putExtra("participantId", participantId);
+        intent.putExtra("groupingId", groupingId);
+        context.startActivity(intent);
+    }
+
+    /** 视频全屏播放 */
+    public static void IntentToFullScreen(Context context, String matchItem) {
+        Intent intent = new Intent(context, FullScreenActivity.class);
+        intent.putExtra("matchItem", matchItem);
+        context.startActivity(intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -109,6 +110,14 @@ public class SettlementConvertGoodsActivity extends BaseActivity implements View
                 showNum();
                 break;
             case R.id.tv_settle_confirm:
+                Intent intent = new Intent(this, ConfirmOrderActivity.class);
+                intent.putExtra("goodsIds", goodsIds);
+                intent.putExtra("goodsNum", String.valueOf(num));
+                intent.putExtra("goodsTotalPrice", String.valueOf(Math.round(Double.parseDouble(data.getGoods_price()) * num)));
+                intent.putExtra("PayType", "convert");
+                intent.putExtra("user_cash", "0");
+                intent.putExtra("cashCouponPic", "0");
+                startActivity(intent);
                 break;
         }
     }

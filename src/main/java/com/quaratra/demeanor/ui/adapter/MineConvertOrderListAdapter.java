@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.entity.MineOrderData;
+import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.praise.view.WrapContentGridView;
 
 import java.util.List;
@@ -41,7 +42,15 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<MineConver
         boolean empty = mList.isEmpty();
         holder.rlNoOrder.setVisibility(empty ? View.VISIBLE : View.GONE);
         holder.llOrderItem.setVisibility(empty ? View.GONE : View.VISIBLE);
-        if (empty) return;
+        if (empty) {
+            holder.tvButtom.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    IntentUtils.IntentToConverList(mContext);
+                }
+            });
+            return;
+        }
         MineOrderData data = mList.get(position);
         int state = Integer.parseInt(data.getOrder_state());
         holder.shopName.setText(data.getHospital_name());

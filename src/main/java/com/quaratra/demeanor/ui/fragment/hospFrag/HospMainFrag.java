@@ -134,7 +134,7 @@ public class HospMainFrag extends BaseFragment {
 
     @Override
     public int initLayoutId() {
-        return R.layout.fragment_mine_order;
+        return R.layout.fragment_hosp_main;
     }
 
     @Override
