@@ -102,6 +102,8 @@ public class GamesTabTest extends AppTest {
     @Test
     public void moreOpensTheFullMatchList() {
         Activity main = gamesTab();
+        ((RecyclerView) main.findViewById(R.id.xrecyclerView)).scrollToPosition(0);  // the flash-sale row, scrolled away
+        advance(50);
         main.findViewById(R.id.home_seckill_rl_more).performClick();
         MoreGameListActivity more = next(main, MoreGameListActivity.class);
         until(() -> all(more.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> "校园歌唱大赛".equals(t.getText().toString())));
