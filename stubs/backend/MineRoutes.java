@@ -29,6 +29,7 @@ final class MineRoutes {
         backend.route("/app/user/editPwd", p -> editPwd(backend, p));
         backend.route("/app/user/editTel", p -> editTel(backend, p));
         backend.route("/app/user/saveStoreSettle", p -> saveStoreSettle(backend, p));
+        backend.route("/app/user/delParticipant", p -> delParticipant(backend, p));
     }
 
     /** The user record of this id or phone (users[]), or null. */
@@ -196,6 +197,25 @@ final class MineRoutes {
         }
         data.addProperty("isFollow", follow ? "1" : "0");
         return Backend.ok(data);
+    }
+
+    /** Deletes a video (a work) with its likes: the works lists and counts then leave it out. */
+    private static JsonObject delParticipant(Backend backend, Map<String, String> p) {
+        String id = p.get("participantId");
+        JsonArray videos = records(backend, "videos");
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.get(i).getAsJsonObject().get("participantId").getAsString().equals(id)) {
+                videos.remove(i);
+                JsonArray likes = records(backend, "videoLikes");
+                for (int j = likes.size() - 1; j >= 0; j--) {
+                    if (likes.get(j).getAsJsonObject().get("participantId").getAsString().equals(id)) {
+                        likes.remove(j);
+                    }
+                }
+                return Backend.answer("200", "删除成功", new JsonObject());
+            }
+        }
+        return Backend.answer("400", "视频不存在", new JsonObject());
     }
 
     /** Changes the fields sent: head image, background, nickname, intro, sex, birthday. */

@@ -15,6 +15,7 @@ import com.quaratra.demeanor.ui.mainHomeFrag.ConvertListFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.HomeVideoFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.CartFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.MainGameFrag;
+import com.quaratra.demeanor.ui.mainHomeFrag.MineFrag;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity {
         addTab(1, "视频", HomeVideoFrag.instant(""));
         addTab(3, "购物车", new CartFrag());
         addTab(2, "赛事", new MainGameFrag());
+        addTab(4, "我的", new MineFrag());
     }
 
     private void addTab(int page, String title, Fragment fragment) {

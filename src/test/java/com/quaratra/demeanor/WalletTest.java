@@ -119,7 +119,10 @@ public class WalletTest extends AppTest {
 
     @Test
     public void billsShowBalanceAndCoinRecordsAndOpenDetail() {
-        MyBillListActivity bills = open(MyBillListActivity.class);  // 我的 -> 我的钱包
+        MainActivity main = MineTabTest.openTab().get();
+        main.findViewById(R.id.mine_my_wallet).performClick();  // 我的 -> 我的钱包
+        MyBillListActivity bills = next(main, MyBillListActivity.class);
+        shown();
         assertEquals("¥100.00", text(bills.getWindow().getDecorView(), R.id.tv_income));
         assertEquals("500", text(bills.getWindow().getDecorView(), R.id.tv_expenses));
         ViewPager pager = bills.findViewById(R.id.CviewPager);
