@@ -59,7 +59,7 @@ final class ExchangeRoutes {
         return list;
     }
 
-    /** labelId 的商品(它本身或它的下级分类), 价格区间, sort=1 按销量, orderby 0/1 价格升/降 */
+    /** labelId 的商品(它本身或它的下级分类, 不传为全部), 价格区间, sort=1 按销量, orderby 0/1 价格升/降 */
     private static JsonArray goods(JsonObject s, Map<String, String> p) {
         String label = p.getOrDefault("labelId", "");
         List<JsonObject> found = new ArrayList<>();
@@ -67,7 +67,7 @@ final class ExchangeRoutes {
             JsonObject g = e.getAsJsonObject();
             JsonObject c = find(s.getAsJsonArray("exClassify"), "classify_id", str(g, "classify_id"));
             double price = g.get("goods_price").getAsDouble();
-            if ((label.equals(str(g, "classify_id")) || c != null && label.equals(str(c, "classify_parentid")))
+            if ((label.isEmpty() || label.equals(str(g, "classify_id")) || c != null && label.equals(str(c, "classify_parentid")))
                     && price >= num(p.get("startPrice"), 0) && price <= num(p.get("endPrice"), Double.MAX_VALUE)) {
                 found.add(g);
             }
