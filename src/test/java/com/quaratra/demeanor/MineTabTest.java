@@ -65,7 +65,7 @@ public class MineTabTest extends AppTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** The rows of the tab's page (0 作品, 1 动态, 2 喜欢), without the refresh header and the footer. */
+    /** The list of the tab's page (0 作品, 1 动态, 2 喜欢), shown; row 0 is the refresh header. */
     private RecyclerView page(int position) {
         ViewPager pager = main.findViewById(R.id.autofitviewpager);
         pager.setCurrentItem(position);
@@ -86,6 +86,9 @@ public class MineTabTest extends AppTest {
         RecyclerView works = page(0);
         assertEquals(1, works.getAdapter().getItemCount() - 2);
         assertEquals("街舞", ((TextView) works.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
+        RecyclerView dynamic = page(1);
+        assertEquals("街舞", ((TextView) dynamic.getChildAt(1).findViewById(R.id.tv_works_content)).getText().toString());
+        assertEquals("阿杰", ((TextView) dynamic.getChildAt(1).findViewById(R.id.tv_nick_name)).getText().toString());
         RecyclerView likes = page(2);
         assertEquals(1, likes.getAdapter().getItemCount() - 2);
         assertEquals("晨练", ((TextView) likes.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
