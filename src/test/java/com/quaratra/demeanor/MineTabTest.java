@@ -5,7 +5,12 @@ import static com.quaratra.demeanor.LoginTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +25,15 @@ import com.quaratra.demeanor.utils.UserUtils;
 import com.quaratra.praise.dialog.WithdrawDocDialog;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
 
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,5 +164,29 @@ public class MineTabTest extends AppTest {
         assertEquals(0, works.getAdapter().getItemCount() - 2);
         assertEquals(View.VISIBLE, ((View) works.getParent()).findViewById(R.id.rl_no_data).getVisibility());
         assertEquals("作品 0", ((TextView) ((LinearLayout) main.findViewById(R.id.tablayout)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void changingTheBackgroundUploadsTheCroppedPhoto() throws Exception {
+        UserUtils.getInstance().saveTel("13800000001");
+        open("1");
+        main.findViewById(R.id.tv_choose_bg_img).performClick();
+        LinearLayout items = (LinearLayout) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("相册", ((TextView) items.getChildAt(2)).getText().toString());
+        items.getChildAt(2).performClick();
+        File photo = new File(main.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        settle();
+        String img = MineState.user(backend, "1").get("userBackImg").getAsString();
+        assertTrue(img.endsWith("/13800000001.jpg"));
+        assertTrue("the tab loads the new background", backend.requests().contains(Uri.parse(img).getPath()));
     }
 }
