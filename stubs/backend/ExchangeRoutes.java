@@ -19,6 +19,7 @@ final class ExchangeRoutes {
 
     static void register(Backend backend) {
         backend.route("/app/home/getExHomeData", p -> ok(home(backend.state())));
+        backend.route("/app/home/getNewExHomeDataIos", p -> ok(newHome(backend.state())));
         backend.route("/app/goodsClassify/getExGoodsClassify", p -> ok(classify(backend.state(), "0")));
         backend.route("/app/goodsClassify/getExSubordinateGoodsClassify",
                 p -> ok(classify(backend.state(), p.get("classifyId"))));
@@ -51,6 +52,29 @@ final class ExchangeRoutes {
         return data;
     }
 
+    /** 新版首页: 轮播、一级分类、种草(zc)/发现(fx)/新品(xp)/推荐(tj) 各两件、滚动公告 */
+    private static JsonObject newHome(JsonObject s) {
+        JsonObject data = new JsonObject();
+        data.add("banner", s.getAsJsonArray("exBanners").deepCopy());
+        data.add("goodsclassify", classify(s, "0"));
+        for (String type : HOME_TYPES) {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.getAsJsonArray("exGoods")) {
+                if (list.size() < 2 && flag(e.getAsJsonObject(), type)) list.add(e.deepCopy());
+            }
+            data.add(type + "ExGoods", list);
+        }
+        data.add("strings", s.getAsJsonArray("exNotices").deepCopy());
+        return data;
+    }
+
+    /** 首页栏目, 下标即列表的 homeType: 0 种草, 1 发现, 2 新品, 3 推荐 */
+    private static final String[] HOME_TYPES = {"zc", "fx", "xp", "tj"};
+
+    private static boolean flag(JsonObject g, String key) {
+        return g.has(key) && g.get(key).getAsBoolean();
+    }
+
     private static JsonArray classify(JsonObject s, String parentId) {
         JsonArray list = new JsonArray();
         for (JsonElement e : s.getAsJsonArray("exClassify")) {
@@ -59,16 +83,17 @@ final class ExchangeRoutes {
         return list;
     }
 
-    /** labelId 的商品(它本身或它的下级分类, 不传为全部), 价格区间, sort=1 按销量, orderby 0/1 价格升/降 */
+    /** labelId 的商品(它本身或它的下级分类, 不传为全部), homeType 首页栏目的商品, 价格区间, sort=1 按销量, orderby 0/1 价格升/降 */
     private static JsonArray goods(JsonObject s, Map<String, String> p) {
         String label = p.getOrDefault("labelId", "");
+        String type = p.containsKey("homeType") ? HOME_TYPES[(int) num(p.get("homeType"), 0)] : null;
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.getAsJsonArray("exGoods")) {
             JsonObject g = e.getAsJsonObject();
             JsonObject c = find(s.getAsJsonArray("exClassify"), "classify_id", str(g, "classify_id"));
             double price = g.get("goods_price").getAsDouble();
             if ((label.isEmpty() || label.equals(str(g, "classify_id")) || c != null && label.equals(str(c, "classify_parentid")))
-                    && price >= num(p.get("startPrice"), 0) && price <= num(p.get("endPrice"), Double.MAX_VALUE)) {
+                    && (type == null || flag(g, type)) && price >= num(p.get("startPrice"), 0) && price <= num(p.get("endPrice"), Double.MAX_VALUE)) {
                 found.add(g);
             }
         }
