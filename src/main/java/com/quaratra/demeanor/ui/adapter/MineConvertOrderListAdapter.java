@@ -105,4 +105,15 @@ public class MineConvertOrderListAdapter extends RecyclerView.Adapter<MineConver
             ButterKnife.bind(this, view);
         }
     }
+
+    /** 推荐商品行 (its binding is in the first commit; this list shows none yet) */
+    class GoodRecommendItemViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.RecommendRecyclerview)
+        RecyclerView rmRecyclerView;
+
+        GoodRecommendItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
 }
