@@ -87,13 +87,14 @@ public class MineTabTest extends AppTest {
 
     @Test
     public void showsMyProfileCountsWorksAndLikes() {
-        int before = backend.requests().size();
         open("3");
         assertEquals("阿杰", text(R.id.tv_mine_nickname));
         assertEquals("街舞爱好者", text(R.id.tv_mine_userIntro));
         assertEquals("0粉丝", text(R.id.tv_fan));
         assertEquals("1关注", text(R.id.tv_attention));
-        assertTrue("my avatar", backend.requests().subList(before, backend.requests().size()).contains("/upload/head/3.png"));
+        MineState.user(backend, "3").addProperty("userHeadimg", "http://www.app-host.example/upload/head/3b.png");
+        back();
+        assertTrue("my avatar, as the stand-in now holds it", backend.requests().contains("/upload/head/3b.png"));
         assertEquals("作品 1", ((TextView) ((LinearLayout) main.findViewById(R.id.tablayout)).getChildAt(0)).getText().toString());
         RecyclerView works = page(0);
         assertEquals(1, works.getAdapter().getItemCount() - 2);
