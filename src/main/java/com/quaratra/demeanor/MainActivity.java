@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quaratra.demeanor.base.BaseActivity;
+import com.quaratra.demeanor.ui.fragment.HomeFragment;
 import com.quaratra.demeanor.ui.mainHomeFrag.ConvertListFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.HomeVideoFrag;
 import com.quaratra.demeanor.ui.mainHomeFrag.CartFrag;
@@ -43,6 +44,7 @@ public class MainActivity extends BaseActivity {
     /** 底部标签:0 首页, 1 视频, 2 赛事, 3 购物车, 4 我的, 5 柚币商城 */
     private void addTabs() {
         addTab(5, "柚币商城", new ConvertListFrag());
+        addTab(0, "首页", new HomeFragment());
         addTab(1, "视频", HomeVideoFrag.instant(""));
         addTab(3, "购物车", new CartFrag());
         addTab(2, "赛事", new MainGameFrag());

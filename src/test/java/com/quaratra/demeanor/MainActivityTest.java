@@ -24,7 +24,7 @@ public class MainActivityTest extends AppTest {
         LinearLayout bar = main.findViewById(R.id.main_tab_bar);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < bar.getChildCount(); i++) titles.add(((TextView) bar.getChildAt(i)).getText().toString());
-        assertEquals(Arrays.asList("视频", "赛事", "购物车", "柚币商城"), titles);
+        assertEquals(Arrays.asList("首页", "视频", "赛事", "购物车", "柚币商城"), titles);
         for (int i = bar.getChildCount() - 1; i >= 0; i--) {
             bar.getChildAt(i).performClick();
             settle();

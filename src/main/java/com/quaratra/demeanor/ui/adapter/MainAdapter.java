@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.entity.VideoListBean;
-import com.quaratra.praise.widget.VideoPlayRecyclerView;
+import com.quaratra.praise.widget.VideoPlayRecyclerView.VideoPlayRecyclerView;
 
 import java.util.List;
 
