@@ -225,6 +225,7 @@ final class ShopRoutes {
      * order with nothing to pay is paid at once and carries neither.
      */
     private static JsonObject recharge(JsonObject s, Map<String, String> p) {
+        if (p.containsKey("amountId") || p.containsKey("rechargeMoney")) return VideoRoutes.coinRecharge(s, p);  // the 柚币 top-up
         JsonObject address = find(list(s, "addresses"), "user_address_id", p.get("userAddressId"));
         if (address == null) return answer("400", "请选择收货地址", new JsonObject());
         JsonArray lines = bought(s, p);

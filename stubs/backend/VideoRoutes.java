@@ -25,6 +25,14 @@ final class VideoRoutes {
         backend.route("/app/user/getParticipantList", p -> works(backend.state(), p, "works"));
         backend.route("/app/user/getDynamiList", p -> works(backend.state(), p, "dynamic"));
         backend.route("/app/user/getLikeList", p -> works(backend.state(), p, "likes"));
+        backend.route("/app/appHomePage/giftsList", p -> gifts(backend.state(), p));
+        backend.route("/app/appHomePage/reward", p -> reward(backend.state(), p));
+        backend.route("/app/appHomePage/getGoldCoin", p -> coinAmounts(backend.state(), p));
+        backend.route("/app/appHomePage/exchangeGoldCoin", p -> exchangeCoins(backend.state(), p));
+        backend.route("/app/appHomePage/getVoteData", p -> voteData(backend.state(), p));
+        backend.route("/app/appHomePage/popularity", p -> popularity(backend.state(), p));
+        backend.route("/app/appHomePage/vote", p -> vote(backend.state(), p));
+        // /app/user/recharge is the shop's path too: ShopRoutes hands the coin top-up (amountId|rechargeMoney) to coinRecharge
     }
 
     private static String str(JsonObject o, String key) {
@@ -83,6 +91,8 @@ final class VideoRoutes {
         out.addProperty("commNum", comments);
         out.addProperty("isFabulous", has(state.getAsJsonArray("videoLikes"), userId, "participantId", id) ? 1 : 0);
         out.addProperty("isFollow", has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId")) ? 1 : 0);
+        out.addProperty("rewardNumber", String.valueOf(count(state.getAsJsonArray("rewards"), "participantId", id)));
+        out.addProperty("shareNum", "0");
         return out;
     }
 
@@ -276,5 +286,171 @@ final class VideoRoutes {
     private static JsonObject works(JsonObject state, Map<String, String> p, String kind) {
         String userId = p.getOrDefault("otherUserId", p.getOrDefault("othersUserId", p.get("userId")));
         return Backend.ok(page(mine(state, String.valueOf(userId), kind), p));
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (String.valueOf(value).equals(str(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static long coins(JsonObject user) {
+        return Long.parseLong(str(user, "goldCoin"));
+    }
+
+    /** The gifts and the user's 柚币. */
+    private static JsonObject gifts(JsonObject state, Map<String, String> p) {
+        JsonObject u = user(state, p.get("userId"));
+        JsonObject data = new JsonObject();
+        data.addProperty("goldCoin", u == null ? "0" : str(u, "goldCoin"));
+        data.add("giftsList", state.getAsJsonArray("gifts").deepCopy());
+        return Backend.ok(data);
+    }
+
+    /** A gift to a video: its price in 柚币 leaves the user's goldCoin; 401 when they have too few. */
+    private static JsonObject reward(JsonObject state, Map<String, String> p) {
+        JsonObject u = user(state, p.get("userId"));
+        JsonObject gift = find(state.getAsJsonArray("gifts"), "giftId", p.get("giftId"));
+        if (u == null || gift == null || find(state.getAsJsonArray("videos"), "participantId", p.get("participantId")) == null) {
+            return Backend.answer("400", "参数错误", new JsonObject());
+        }
+        long price = Long.parseLong(str(gift, "goldCoin"));
+        if (coins(u) < price) return Backend.answer("401", "柚币不足,请充值", new JsonObject());
+        u.addProperty("goldCoin", String.valueOf(coins(u) - price));
+        JsonObject r = new JsonObject();
+        r.addProperty("userId", p.get("userId"));
+        r.addProperty("participantId", p.get("participantId"));
+        r.addProperty("giftId", p.get("giftId"));
+        state.getAsJsonArray("rewards").add(r);
+        return Backend.answer("200", "打赏成功", new JsonObject());
+    }
+
+    /** 柚币 per yuan, from the first top-up package. */
+    private static long rate(JsonObject state) {
+        JsonObject first = state.getAsJsonArray("coinAmounts").get(0).getAsJsonObject();
+        return Long.parseLong(str(first, "goldCoin")) / Long.parseLong(str(first, "faceValue"));
+    }
+
+    /** The top-up packages, the user's balance and the 柚币 the balance can buy. */
+    private static JsonObject coinAmounts(JsonObject state, Map<String, String> p) {
+        JsonObject u = user(state, p.get("userId"));
+        if (u == null) return Backend.answer("400", "请先登录", new JsonObject());
+        JsonObject data = new JsonObject();
+        data.addProperty("userMoney", str(u, "userMoney"));
+        data.addProperty("goldCoin", str(u, "goldCoin"));
+        data.addProperty("exchangeGoldCoin", String.valueOf((long) Double.parseDouble(str(u, "userMoney")) * rate(state)));
+        data.add("list", state.getAsJsonArray("coinAmounts").deepCopy());
+        return Backend.ok(data);
+    }
+
+    /** Balance to 柚币: exchangeGoldCoin 柚币 cost exchangeGoldCoin / rate yuan. */
+    private static JsonObject exchangeCoins(JsonObject state, Map<String, String> p) {
+        JsonObject u = user(state, p.get("userId"));
+        long n = Long.parseLong(p.getOrDefault("exchangeGoldCoin", "0"));
+        double cost = (double) n / rate(state);
+        double money = Double.parseDouble(str(u, "userMoney"));
+        if (n <= 0 || cost > money) return Backend.answer("400", "余额不足", new JsonObject());
+        u.addProperty("userMoney", String.format("%.2f", money - cost));
+        u.addProperty("goldCoin", String.valueOf(coins(u) + n));
+        return Backend.answer("200", "兑换成功", new JsonObject());
+    }
+
+    /** A 柚币 top-up: kept unpaid (no payment ever confirms it); payType 0 is WeChat, 1 Alipay. */
+    static JsonObject coinRecharge(JsonObject state, Map<String, String> p) {
+        JsonObject amount = find(state.getAsJsonArray("coinAmounts"), "amountId", p.get("amountId"));
+        String money = amount != null ? str(amount, "faceValue") : p.get("rechargeMoney");
+        if (user(state, p.get("userId")) == null || money == null) return Backend.answer("400", "参数错误", new JsonObject());
+        JsonArray list = state.getAsJsonArray("coinRecharges");
+        JsonObject r = new JsonObject();
+        r.addProperty("rechargeId", String.valueOf(list.size() + 1));
+        r.addProperty("userId", p.get("userId"));
+        r.addProperty("faceValue", money);
+        r.addProperty("goldCoin", String.valueOf((long) (Double.parseDouble(money) * rate(state))));
+        r.addProperty("payType", p.get("payType"));
+        r.addProperty("paid", false);
+        list.add(r);
+        JsonObject data = new JsonObject();
+        if ("0".equals(p.get("payType"))) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "YOUR_WECHAT_APP_ID");
+            wx.addProperty("partnerid", "1900000109");
+            wx.addProperty("prepayid", "wx" + r.get("rechargeId").getAsString());
+            wx.addProperty("noncestr", "n" + r.get("rechargeId").getAsString());
+            wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wx.addProperty("sign", "SIGN");
+            data.add("appPayJson", wx);
+        } else {
+            data.addProperty("orderString", "out_trade_no=CR" + r.get("rechargeId").getAsString() + "&total_amount=" + money);
+        }
+        return Backend.ok(data);
+    }
+
+    private static int votes(JsonObject state, String participantId) {
+        return count(state.getAsJsonArray("votes"), "participantId", participantId);
+    }
+
+    /** An entry of the games area's "participants" with its votes, rank in its group and whether userId voted. */
+    private static JsonObject entry(JsonObject state, JsonObject e, String userId) {
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"participantId", "userNickname", "userHeadimg"}) out.addProperty(k, str(e, k));
+        int mine = votes(state, str(e, "participantId"));
+        int rank = 1;
+        for (JsonElement o : state.getAsJsonArray("participants")) {
+            JsonObject other = o.getAsJsonObject();
+            if (str(e, "groupingId").equals(str(other, "groupingId")) && votes(state, str(other, "participantId")) > mine) rank++;
+        }
+        out.addProperty("voteNum", String.valueOf(mine));
+        out.addProperty("rank", String.valueOf(rank));
+        out.addProperty("isVote", has(state.getAsJsonArray("votes"), userId, "participantId", str(e, "participantId")) ? 1 : 0);
+        return out;
+    }
+
+    /** The vote page of an entry: the entry, its match and the entries of its group; 400 when there is no such entry. */
+    private static JsonObject voteData(JsonObject state, Map<String, String> p) {
+        JsonObject e = find(state.getAsJsonArray("participants"), "participantId", p.get("participantId"));
+        if (e == null) return Backend.answer("400", "作品不存在", new JsonObject());
+        JsonObject data = entry(state, e, p.get("userId"));
+        JsonObject match = find(state.getAsJsonArray("matches"), "matchId", str(e, "matchId"));
+        data.addProperty("matchId", str(e, "matchId"));
+        data.addProperty("groupingId", str(e, "groupingId"));
+        data.addProperty("matchName", match == null ? "" : str(match, "matchName"));
+        data.addProperty("matchRule", match == null ? "" : str(match, "matchRule"));
+        data.addProperty("participantDesc", str(e, "participantTitle"));
+        JsonArray group = new JsonArray();
+        for (JsonElement o : state.getAsJsonArray("participants")) {
+            if (str(e, "groupingId").equals(str(o.getAsJsonObject(), "groupingId"))) group.add(entry(state, o.getAsJsonObject(), p.get("userId")));
+        }
+        data.add("participants", group);
+        return Backend.ok(data);
+    }
+
+    /** The entries of a match (and group) whose author or title holds keyword. */
+    private static JsonObject popularity(JsonObject state, Map<String, String> p) {
+        String keyword = p.getOrDefault("keyword", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement o : state.getAsJsonArray("participants")) {
+            JsonObject e = o.getAsJsonObject();
+            if (!String.valueOf(p.get("matchId")).equals(str(e, "matchId"))) continue;
+            if (p.get("groupingId") != null && !p.get("groupingId").equals(str(e, "groupingId"))) continue;
+            if (str(e, "userNickname").contains(keyword) || str(e, "participantTitle").contains(keyword)) found.add(entry(state, e, p.get("userId")));
+        }
+        return Backend.ok(found);
+    }
+
+    /** One vote per user and entry. */
+    private static JsonObject vote(JsonObject state, Map<String, String> p) {
+        if (find(state.getAsJsonArray("participants"), "participantId", p.get("participantId")) == null) {
+            return Backend.answer("400", "作品不存在", new JsonObject());
+        }
+        if (p.get("userId") == null) return Backend.answer("400", "请先登录", new JsonObject());
+        if (has(state.getAsJsonArray("votes"), p.get("userId"), "participantId", p.get("participantId"))) {
+            return Backend.answer("400", "您已经投过票了", new JsonObject());
+        }
+        JsonObject v = new JsonObject();
+        v.addProperty("userId", p.get("userId"));
+        v.addProperty("participantId", p.get("participantId"));
+        state.getAsJsonArray("votes").add(v);
+        return Backend.answer("200", "投票成功", new JsonObject());
     }
 }
