@@ -71,7 +71,7 @@ final class VideoRoutes {
         o.addProperty("userId", userId);
         o.addProperty(key, value);
         list.add(o);
-        return Backend.ok(new JsonObject());
+        return Backend.answer("200", on, new JsonObject());
     }
 
     /** A video with its author's name, its counters and what the viewer did to it. */

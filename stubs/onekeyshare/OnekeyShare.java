@@ -13,6 +13,8 @@ import cn.sharesdk.framework.ShareSDK;
 
 public class OnekeyShare {
     private static final int ACTION_SHARE = 9;
+    /** What the last share handed to the service (text, url, platform...). */
+    public static volatile HashMap<String, Object> lastShared;
 
     private final HashMap<String, Object> params = new HashMap<>();
     private boolean disableSSO;
@@ -68,6 +70,7 @@ public class OnekeyShare {
 
     // 启动分享: 这里分享不出去, 回调"取消"
     public void show(Context context) {
+        lastShared = params;
         final PlatformActionListener listener = callback;
         if (listener == null) {
             return;

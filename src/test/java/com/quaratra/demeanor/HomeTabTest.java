@@ -1,27 +1,56 @@
 package com.quaratra.demeanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.quaratra.demeanor.ui.activity.LoginActivity;
+import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.SearchActivity;
+import com.quaratra.demeanor.ui.activity.SelectionGameActivity;
+import com.quaratra.demeanor.ui.fragment.HomeFragment;
+import com.quaratra.demeanor.utils.UserUtils;
+import com.quaratra.demeanor.view.Dialog.CustomShareDialog;
+import com.quaratra.demeanor.view.Dialog.HomeGiftListDialog;
+import com.quaratra.demeanor.view.Dialog.HomeGoldListDialog;
+import com.quaratra.demeanor.view.Dialog.PayTypeDialog;
 import com.quaratra.demeanor.view.VideoPlayWrap;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** The home tab (page 0): its followed and recommended feeds and what a viewer does there. */
+import onekeyshare.OnekeyShare;
+
+/** The home tab (page 0, HomeFragment): its followed and recommended feeds and what a viewer does there. */
 public class HomeTabTest extends AppTest {
     private MainActivity main;
+
+    @Before
+    public void firstStart() {
+        HomeFragment.curPage = 1;  // as the process starts: the recommended feed first
+    }
 
     /** MainActivity on its first tab (首页), on the given feed page (0 followed, 1 recommended). */
     private View feed(int page) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
+        advance(50);  // a frame: the pager lays out the recommended feed and the followed one beside it
         pager.setCurrentItem(page);
         advance(50);
         settle();
@@ -29,27 +58,199 @@ public class HomeTabTest extends AppTest {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, page)).getView();
     }
 
-    /** The page of the feed that plays. */
-    private static VideoPlayWrap wrap(View feed) {
+    /** The page of the feed that plays: the one holding the player. */
+    private static VideoPlayWrap playing(View feed) {
         RecyclerView list = feed.findViewById(R.id.video_play_rv);
         for (int i = 0; i < list.getChildCount(); i++) {
             VideoPlayWrap wrap = list.getChildAt(i).findViewById(R.id.video_play_wrap);
-            if (wrap.findViewById(R.id.container) != null && ((android.view.ViewGroup) wrap.findViewById(R.id.container)).getChildCount() > 0) return wrap;
+            if (((ViewGroup) wrap.findViewById(R.id.container)).getChildCount() > 0) return wrap;
         }
-        throw new AssertionError("nothing plays among " + list.getChildCount());
+        throw new AssertionError("nothing plays");
     }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Clicks the view showing this text, or its nearest clickable parent. */
+    private static void click(View root, String label) {
+        View v = find(root, label);
+        if (v == null) throw new AssertionError("no " + label);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        settle();
+        advance(50);
+    }
+
+    /** The feeds take one click a second (by the wall clock). */
+    private static void aSecondLater() throws InterruptedException {
+        Thread.sleep(1000);
+    }
+
+    private static View find(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Dialog> T dialog(Class<T> type) {
+        advance(50);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(type.getSimpleName() + " shows", type.isInstance(d) && d.isShowing());
+        return type.cast(d);
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private JsonObject user(String id) {
+        for (JsonElement e : backend.state().getAsJsonArray("users")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        throw new AssertionError("no user " + id);
+    }
+
     @Test
     public void recommendedFeedShowsTheVideos() {
-        VideoPlayWrap page = wrap(feed(1));
+        VideoPlayWrap page = playing(feed(1));
         assertEquals("小橙", text(page, R.id.tv_vidoe_nickname));
         assertEquals("晚霞", text(page, R.id.tv_video_content));
-        System.out.println("COUNTS " + text(page, R.id.tv_like_num) + "/" + text(page, R.id.comment) + "/" + text(page, R.id.tv_evaluate_liwu) + "/" + text(page, R.id.share) + " about=" + page.findViewById(R.id.tv_video_about).getVisibility());
-        System.out.println("REQ " + backend.requests());
         assertEquals("0", text(page, R.id.comment));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_video_pk).getVisibility());  // an entry of a match
+    }
+
+    @Test
+    public void followedFeedAsksToLogInThenShowsFollowedAuthors() {
+        View feed = feed(0);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.rl_no_login).getVisibility());
+        assertEquals("登录账号，查看你关注的精彩内容", text(feed, R.id.tv_text_2));
+        feed.findViewById(R.id.tv_login).performClick();
+        next(main, LoginActivity.class);
+
+        UserUtils.getInstance().saveUid("1");  // logged in, follows 小橙; back to the followed feed
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        advance(50);
+        pager.setCurrentItem(0);
+        advance(50);
+        settle();
+        advance(50);
+        assertEquals(2, ((RecyclerView) feed.findViewById(R.id.video_play_rv)).getAdapter().getItemCount());
+        assertEquals("小橙", text(playing(feed), R.id.tv_vidoe_nickname));
+    }
+
+    private boolean follows(String userId, String other) {
+        for (JsonElement e : backend.state().getAsJsonArray("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("userId").getAsString().equals(userId) && f.get("followUserId").getAsString().equals(other)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void followAndUnfollowTheAuthor() throws Exception {
+        UserUtils.getInstance().saveUid("3");
+        VideoPlayWrap page = playing(feed(1));
+        click(page, "+关注");
+        assertEquals("关注成功", toast());
+        assertTrue(follows("3", "2"));
+
+        aSecondLater();
+        click(page, "+关注");
+        assertEquals("已取消关注", toast());
+        assertFalse(follows("3", "2"));
+    }
+
+    @Test
+    public void giveGiftsThenTopUpWithoutPaying() throws Exception {
+        UserUtils.getInstance().saveUid("1");  // 500 柚币
+        VideoPlayWrap page = playing(feed(1));
+        page.findViewById(R.id.iv_video_liwu).performClick();
+        settle();
+        HomeGiftListDialog gifts = dialog(HomeGiftListDialog.class);
+        assertEquals("500", gifts.getTvPic().getText().toString());
+        click(gifts.getWindow().getDecorView(), "10柚币");
+        assertFalse(gifts.isShowing());
+        assertEquals("490", user("1").get("goldCoin").getAsString());
+        assertEquals(1, backend.state().getAsJsonArray("rewards").size());
+
+        aSecondLater();
+        page.findViewById(R.id.iv_video_liwu).performClick();
+        settle();
+        click(dialog(HomeGiftListDialog.class).getWindow().getDecorView(), "1000柚币");  // too dear
+        assertEquals("柚币不足,请充值", toast());
+        HomeGoldListDialog topUps = dialog(HomeGoldListDialog.class);
+        advance(50);
+        ((RecyclerView) topUps.findViewById(R.id.dialog_gold_rv)).getChildAt(0).performClick();  // 6 元, 60 柚币
+        PayTypeDialog pay = dialog(PayTypeDialog.class);
+        assertEquals("¥6", pay.getTvPic().getText().toString());
+        click(pay.getWindow().getDecorView(), "支付宝");
+        pay.getBtnFinish().performClick();
+        settle();
+        waitFor(() -> "支付失败".equals(toast()));  // Alipay's stand-in answers unpaid
+        JsonObject topUp = backend.state().getAsJsonArray("coinRecharges").get(0).getAsJsonObject();
+        assertFalse(topUp.get("paid").getAsBoolean());
+        assertEquals("490", user("1").get("goldCoin").getAsString());
+    }
+
+    @Test
+    public void voteForTheEntryOfAVideo() {
+        UserUtils.getInstance().saveUid("1");
+        playing(feed(1)).findViewById(R.id.iv_video_pk).performClick();
+        SelectionGameActivity vote = next(main, SelectionGameActivity.class);
+        settle();
+        assertEquals("校园歌唱大赛", text(vote.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("0", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
+
+        vote.findViewById(R.id.tv_vote_btn).performClick();
+        settle();
+        assertEquals("1", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
+        assertEquals(1, backend.state().getAsJsonArray("votes").size());
+
+        vote.findViewById(R.id.tv_vote_btn).performClick();  // one vote each
+        settle();
+        assertEquals("您已经投过票了", toast());
+        assertEquals("1", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
+    }
+
+    @Test
+    public void aVoteOnAMissingEntryShowsTheMessage() {
+        UserUtils.getInstance().saveUid("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionGameActivity.class)
+                .putExtra("participantId", "999");
+        Activity vote = Robolectric.buildActivity(SelectionGameActivity.class, intent).setup().get();
+        settle();
+        vote.findViewById(R.id.tv_vote_btn).performClick();
+        settle();
+        assertEquals("作品不存在", toast());
+        assertEquals(0, backend.state().getAsJsonArray("votes").size());
+    }
+
+    @Test
+    public void shareHandsTheLinkToTheShareService() {
+        UserUtils.getInstance().saveUid("1");
+        playing(feed(1)).findViewById(R.id.btn_share).performClick();
+        CustomShareDialog share = dialog(CustomShareDialog.class);
+        click(share.getWindow().getDecorView(), "微信好友");
+        assertFalse(share.isShowing());
+        assertEquals("http://video.demo-server.example/upload/video/103.mp4", OnekeyShare.lastShared.get("url"));
+        assertEquals("Wechat", OnekeyShare.lastShared.get("platform"));
+    }
+
+    @Test
+    public void avatarOpensTheAuthorAndSearchOpensSearch() {
+        UserUtils.getInstance().saveUid("1");
+        playing(feed(1)).findViewById(R.id.item_partake_shop_img).performClick();
+        OtherInfoActivity author = next(main, OtherInfoActivity.class);
+        assertEquals("2", author.getIntent().getStringExtra("otherUserId"));
+
+        main.findViewById(R.id.btn_search).performClick();
+        next(main, SearchActivity.class);
     }
 }
