@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
@@ -180,23 +181,30 @@ public class HomeTabTest extends AppTest {
         assertEquals("490", user("1").get("goldCoin").getAsString());
         assertEquals(1, backend.state().getAsJsonArray("rewards").size());
 
+        topUp(page, "微信");  // the WeChat SDK finds no WeChat: nothing is paid
+        topUp(page, "支付宝");
+        waitFor(() -> "支付失败".equals(toast()));  // Alipay's stand-in answers unpaid
+        JsonArray topUps = backend.state().getAsJsonArray("coinRecharges");
+        assertEquals(2, topUps.size());
+        assertEquals("0", topUps.get(0).getAsJsonObject().get("payType").getAsString());  // WeChat's
+        for (JsonElement t : topUps) assertFalse(t.getAsJsonObject().get("paid").getAsBoolean());
+        assertEquals("490", user("1").get("goldCoin").getAsString());
+    }
+
+    /** A gift too dear: the top-up list opens, and its first package is paid the given way. */
+    private void topUp(VideoPlayWrap page, String way) throws Exception {
         aSecondLater();
         page.findViewById(R.id.iv_video_liwu).performClick();
         settle();
-        click(dialog(HomeGiftListDialog.class).getWindow().getDecorView(), "1000柚币");  // too dear
+        click(dialog(HomeGiftListDialog.class).getWindow().getDecorView(), "1000柚币");
         assertEquals("柚币不足,请充值", toast());
-        HomeGoldListDialog topUps = dialog(HomeGoldListDialog.class);
-        advance(50);
-        ((RecyclerView) topUps.findViewById(R.id.dialog_gold_rv)).getChildAt(0).performClick();  // 6 元, 60 柚币
+        HomeGoldListDialog amounts = dialog(HomeGoldListDialog.class);
+        ((RecyclerView) amounts.findViewById(R.id.dialog_gold_rv)).getChildAt(0).performClick();  // 6 元, 60 柚币
         PayTypeDialog pay = dialog(PayTypeDialog.class);
         assertEquals("¥6", pay.getTvPic().getText().toString());
-        click(pay.getWindow().getDecorView(), "支付宝");
+        click(pay.getWindow().getDecorView(), way);
         pay.getBtnFinish().performClick();
         settle();
-        waitFor(() -> "支付失败".equals(toast()));  // Alipay's stand-in answers unpaid
-        JsonObject topUp = backend.state().getAsJsonArray("coinRecharges").get(0).getAsJsonObject();
-        assertFalse(topUp.get("paid").getAsBoolean());
-        assertEquals("490", user("1").get("goldCoin").getAsString());
     }
 
     @Test

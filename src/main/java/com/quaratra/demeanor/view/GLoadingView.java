@@ -9,10 +9,6 @@ import android.widget.ProgressBar;
  */
 public class GLoadingView extends ProgressBar {
 
-    public GLoadingView(Context context) {
-        super(context);
-    }
-
     public GLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
