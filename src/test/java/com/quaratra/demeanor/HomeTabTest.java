@@ -243,6 +243,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void shareHandsTheLinkToTheShareService() {
         UserUtils.getInstance().saveUid("1");
+        OnekeyShare.lastShared = null;
         playing(feed(1)).findViewById(R.id.btn_share).performClick();
         CustomShareDialog share = dialog(CustomShareDialog.class);
         click(share.getWindow().getDecorView(), "微信好友");
