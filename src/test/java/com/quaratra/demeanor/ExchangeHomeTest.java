@@ -72,6 +72,7 @@ public class ExchangeHomeTest extends AppTest {
         assertTrue(texts(root).toString(), texts(root).contains("玻尿酸补水面膜") && texts(root).contains("120柚币"));
 
         root.findViewById(R.id.goods_list_ll_price).performClick();
+        settle();  // one answer at a time: they may come back in either order
         advance(16);
         root.findViewById(R.id.goods_list_ll_price).performClick();
         settle();

@@ -155,9 +155,8 @@ public class WalletTest extends AppTest {
 
         AuthTask.nextAuthCode = "ac-2088";  // the user grants the Alipay sign-in
         click(withdraw, R.id.tv_withdraw_accuount_change);
-        for (int i = 0; i < 100 && !"提现到支付宝账户：张小柚".equals(text(screen, R.id.tv_withdraw_accuount)); i++) {
-            shown();  // the sign-in answers on another thread
-        }
+        GamesTabTest.until(() -> "提现到支付宝账户：张小柚".equals(text(screen, R.id.tv_withdraw_accuount)));  // the sign-in answers on another thread
+        shown();
         assertEquals("提现到支付宝账户：张小柚", text(screen, R.id.tv_withdraw_accuount));
         assertEquals("2088102177846880", backend.state().getAsJsonArray("accounts").get(0).getAsJsonObject().get("userAccount").getAsString());
 
@@ -184,7 +183,7 @@ public class WalletTest extends AppTest {
         myWithdrawsActivity withdraw = open(myWithdrawsActivity.class);
         View screen = withdraw.getWindow().getDecorView();
         click(withdraw, R.id.tv_withdraw_accuount_change);  // Alipay sign-in cancelled
-        waitFor(() -> "授权失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        GamesTabTest.until(() -> "授权失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));  // frames: a pending layout holds the answer back
         ((TextView) screen.findViewById(R.id.ed_pic)).setText("20");
         settle();
         click(withdraw, R.id.btn_withdraw_pic);
