@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.HomeGoodListActivity;
+import com.quaratra.demeanor.ui.activity.HomeSeckillActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,5 +68,21 @@ public class GoodsListTest extends ShopTest {
 
         row(rv, "套餐9").performClick();
         assertEquals("909", next(list, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
+    }
+
+    /** The flash-sale list, as the old home's 秒杀 row (HomeFragAdapter, not in the build) starts it. */
+    @Test
+    public void flashSaleListShowsItsGoodsAndOpensOne() {
+        HomeSeckillActivity sale = Robolectric.buildActivity(HomeSeckillActivity.class).setup().get();
+        advance(600);   // the list refreshes after half a second
+        show();
+        View row = row(sale.findViewById(R.id.recyclerView_content), "光子嫩肤");
+        assertShows(row, "光子嫩肤|柚美医疗美容|80人预约|");
+        assertShows(row, "还剩20件|");
+        assertShows(row, "¥299.50|");
+        click(row, R.id.pay_bottom_go);
+        GoodsDetailActivity detail = next(sale, GoodsDetailActivity.class);
+        show();
+        assertShows(detail.findViewById(R.id.goods_detial_rcy), "299.50|已购80%|光子嫩肤|");   // a flash-sale item
     }
 }
