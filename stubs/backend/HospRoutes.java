@@ -27,7 +27,7 @@ final class HospRoutes {
         backend.route("/app/goods/getHospital", p -> Backend.ok(page(hospitals(backend, p), p)));
         backend.route("/app/goods/getDoctors", p -> Backend.ok(page(doctors(backend, null, p), p)));
         backend.route("/app/goods/getHospitalDoctors",
-                p -> Backend.ok(page(doctors(backend, p.get("hospitalId"), p), p)));
+                p -> Backend.ok(page(honorsJoined(doctors(backend, p.get("hospitalId"), p)), p)));
         backend.route("/app/goods/getHospitalGoods", p -> Backend.ok(page(goods(backend, p), p)));
         backend.route("/app/goods/getHospitalDetailIndex", p -> hospitalDetail(backend, p));
         backend.route("/app/goods/getDoctorsDetail", p -> doctorDetail(backend, p));
@@ -171,6 +171,18 @@ final class HospRoutes {
             }
         }
         return list;
+    }
+
+    /** A hospital's doctor list gives the honours as one string (HospSearchListBean.doctor_honor). */
+    private static List<JsonObject> honorsJoined(List<JsonObject> doctors) {
+        for (JsonObject d : doctors) {
+            List<String> honors = new ArrayList<>();
+            if (d.has("doctor_honor")) {
+                d.getAsJsonArray("doctor_honor").forEach(h -> honors.add(h.getAsString()));
+            }
+            d.addProperty("doctor_honor", String.join(",", honors));
+        }
+        return doctors;
     }
 
     /** A hospital's goods of one classify (all when classifyId is empty), matching goodsName. */

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -20,7 +21,9 @@ import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
+import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
+import com.quaratra.demeanor.ui.activity.HospSearchListActivity;
 import com.quaratra.demeanor.ui.adapter.holder.DoctorListCategoryView;
 import com.quaratra.demeanor.ui.fragment.searchFrag.SearchHospListFrag;
 
@@ -42,8 +45,8 @@ public class HospTest extends AppTest {
 
     static void addGoods(Backend backend) {
         com.google.gson.JsonArray goods = new JsonParser().parse("["
-                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',classify_id:'7',classify_name:'眼部'},"
-                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',classify_id:'8',classify_name:'皮肤'}]").getAsJsonArray();
+                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',goods_listimg:['/g/501.jpg'],classify_id:'7',classify_name:'眼部'},"
+                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',goods_listimg:['/g/502.jpg'],classify_id:'8',classify_name:'皮肤'}]").getAsJsonArray();
         if (backend.state().has("goods")) goods.addAll(backend.state().getAsJsonArray("goods"));
         backend.state().add("goods", goods);  // first, as the hospital's newest goods
     }
@@ -167,5 +170,35 @@ public class HospTest extends AppTest {
         shows(host, "164.9");  // km from the caller in Shanghai to the clinic in Hangzhou
         click(shows(host, "陈医生"));
         assertEquals("21", next(host, DoctorDetailActivity.class).getIntent().getStringExtra("doctorId"));
+    }
+
+    /** Types the keyword into the hospital's search list and waits for both lists to refresh. */
+    private static void searchIn(Activity search, String keyword) {
+        ((EditText) search.findViewById(R.id.search_modify_et)).setText(keyword);
+        search.findViewById(R.id.tv_search).performClick();
+        advance(600);  // the lists refresh after half a second
+        settle();
+        advance(100);
+    }
+
+    @Test
+    public void hospitalSearchListFindsGoodsAndDoctorsByKeyword() {
+        HospSearchListActivity search = start(HospSearchListActivity.class, "hospitalId", "1");
+        advance(600);
+        settle();
+        advance(100);
+        shows(search, "双眼皮");
+        searchIn(search, "水光");
+        assertNull(text(search.getWindow().getDecorView(), "双眼皮"));
+        click(shows(search, "水光针"));
+        assertEquals("502", next(search, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsId"));
+
+        ((ViewPager) search.findViewById(R.id.viewpager)).setCurrentItem(1);
+        advance(600);  // the doctors load when their tab shows
+        settle();
+        searchIn(search, "王");
+        assertNull(text(search.getWindow().getDecorView(), "李医生"));
+        click(shows(search, "王医生"));
+        assertEquals("11", next(search, DoctorDetailActivity.class).getIntent().getStringExtra("doctorId"));
     }
 }
