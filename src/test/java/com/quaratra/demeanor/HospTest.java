@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 import com.quaratra.demeanor.ui.activity.DoctorPresentActivity;
+import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailsActivity;
 import com.quaratra.demeanor.ui.activity.HospDeatilsActivity;
 import com.quaratra.demeanor.ui.activity.HospSearchListActivity;
@@ -91,6 +92,8 @@ public class HospTest extends AppTest {
         shows(doctor, "资质编号：110310000001");
         shows(doctor, "双眼皮");
         shows(doctor, "¥980");
+        click(shows(doctor, "水光针"));  // a goods item opens its detail
+        assertEquals("502", next(doctor, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
         doctor.findViewById(R.id.iv_doctor_detail).performClick();
         DoctorPresentActivity present = next(doctor, DoctorPresentActivity.class);
         settle();
@@ -118,6 +121,31 @@ public class HospTest extends AppTest {
         shows(hosp, "李医生");
         click(shows(hosp, "王医生"));
         assertEquals("11", shadowOf(hosp).getNextStartedActivity().getStringExtra("doctorId"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void hospitalMainTabShowsInfoPicturesGoodsAndDoctorsAndOpensAGoods() {
+        HospDeatilsActivity hosp = start(HospDeatilsActivity.class, "hospitalId", "1");
+        advance(600);  // the main tab loads after half a second
+        settle();
+        advance(100);
+        ViewPager pager = hosp.findViewById(R.id.viewpager);
+        View main = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        for (String info : new String[]{"柚美医疗美容医院", "成立时间  2012-05-01", "一家专注医疗美容的综合医院。", "128\n 消费", "2\n 医生", "双眼皮", "¥980"}) {
+            assertNotNull(info, text(main, info));
+        }
+        RecyclerView list = main.findViewById(R.id.xrecyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);  // the doctors' row, under the goods
+        advance(100);
+        assertNotNull(text(main, "王医生"));
+        assertNotNull(text(main, "李医生"));
+        list.scrollToPosition(0);
+        advance(100);
+        assertEquals(1, main.<RecyclerView>findViewById(R.id.rv_qualification).getAdapter().getItemCount());
+        assertEquals(2, main.<RecyclerView>findViewById(R.id.rv_environment).getAdapter().getItemCount());
+        click(text(main, "双眼皮"));
+        assertEquals("501", next(hosp, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsId"));
     }
 
     /** The hospital search list (the search screen's hospital tab) for the keyword. */

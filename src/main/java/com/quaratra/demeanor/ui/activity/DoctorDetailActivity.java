@@ -11,6 +11,7 @@ import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.BaseEntity;
 import com.quaratra.demeanor.entity.DoctorDetailEntity;
 import com.quaratra.demeanor.ui.adapter.DoctorListAdapter;
+import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.praise.common_util.LogUtils;
 import com.quaratra.praise.common_util.ToastUtils;
@@ -28,6 +29,7 @@ public class DoctorDetailActivity extends BaseActivity {
 
     private XRecyclerView mRecyclerView;
     private DoctorListAdapter mAdapter;
+    private DoctorDetailEntity doctor;
     private String doctorId;
 
     @Override
@@ -46,6 +48,9 @@ public class DoctorDetailActivity extends BaseActivity {
         mRecyclerView.setLoadingMoreEnabled(false);
         mAdapter = new DoctorListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
+        //项目打开商品详情(第0行是下拉头,第1行是医生信息)
+        mAdapter.setOnItemClickListener((view, position) ->
+                IntentUtils.IntentToGoodsDetial(this, doctor.getGoods().get(position - 2).getGoods_id(), view));
     }
 
     @Override
@@ -72,7 +77,8 @@ public class DoctorDetailActivity extends BaseActivity {
                         @Override
                         public void onResponse(BaseEntity<DoctorDetailEntity> response) {
                             if (response != null && "200".equals(response.getCode())) {
-                                mAdapter.setData(response.getData());
+                                doctor = response.getData();
+                                mAdapter.setData(doctor);
                             } else if (response != null) {
                                 ToastUtils.showToast(DoctorDetailActivity.this, response.getMsg());
                             }

@@ -14,6 +14,7 @@ import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.BaseEntity;
 import com.quaratra.demeanor.entity.DoctorDetailEntity;
 import com.quaratra.demeanor.ui.adapter.DoctorListAdapter;
+import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.demeanor.view.ExpandableLayout;
 import com.quaratra.praise.utils.AESUtils;
@@ -44,6 +45,7 @@ public class DoctorGoodListActivity extends BaseActivity {
     @BindView(R.id.ll_expand_merge)
     LinearLayout llExpand;
     private DoctorListAdapter mAdapter;
+    private DoctorDetailEntity doctor;
     private String doctorId;
     private ArrayList<String> goodsclassifyId;
 
@@ -64,6 +66,9 @@ public class DoctorGoodListActivity extends BaseActivity {
         mRecyclerView.setLoadingMoreEnabled(false);
         mAdapter = new DoctorListAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
+        //项目打开商品详情(第0行是下拉头,第1行是医生信息)
+        mAdapter.setOnItemClickListener((view, position) ->
+                IntentUtils.IntentToGoodsDetial(this, doctor.getGoods().get(position - 2).getGoods_id(), view));
         if (goodsclassify != null) {
             mStackLabel.setLabels(goodsclassify);
         }
@@ -99,7 +104,8 @@ public class DoctorGoodListActivity extends BaseActivity {
                         public void onResponse(BaseEntity<DoctorDetailEntity> response) {
                             if (response != null && "200".equals(response.getCode())) {
                                 mProgressLayout.showContent();
-                                mAdapter.setData(response.getData());
+                                doctor = response.getData();
+                                mAdapter.setData(doctor);
                                 noData.setVisibility(response.getData().getGoods().isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }

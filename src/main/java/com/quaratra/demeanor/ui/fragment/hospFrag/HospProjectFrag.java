@@ -17,6 +17,7 @@ import com.quaratra.demeanor.base.BaseFragment;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.entity.BaseListEntity;
 import com.quaratra.demeanor.entity.GoodsListEntity;
+import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
@@ -71,6 +72,8 @@ public class HospProjectFrag extends BaseFragment {
                 ((TextView) holder.itemView.findViewById(R.id.tv_good_list_hosp_name)).setText(goods.getHospital_name());
                 Glide.with(getContext()).load(URLBuilder.getUrl(goods.getGoods_img())).centerCrop()
                         .into((ImageView) holder.itemView.findViewById(R.id.mine_item_img));
+                //同主页的项目,打开商品详情
+                holder.itemView.setOnClickListener(v -> IntentUtils.IntentToOtherGoodsDetial(getContext(), goods.getGoods_id()));
             }
 
             @Override
