@@ -43,6 +43,9 @@ final class ShopRoutes {
         backend.route("/app/goods/editUserAddress", p -> saveAddress(backend.state(), p, p.get("userAddressId")));
         backend.route("/app/goods/delUserAddress", p -> delAddress(backend.state(), p));
         backend.route("/app/genericClass/searchArea", p -> ok(areas(backend.state(), p.get("addressId"))));
+        backend.route("/app/goodsClassify/getGoodsClassify", p -> ok(classifies(backend.state(), "")));
+        backend.route("/app/goodsClassify/getSubordinateGoodsClassify", p -> ok(classifies(backend.state(), p.get("classifyId"))));
+        backend.route("/app/banner/getBanner", p -> ok(banners(backend.state(), p.get("bannerType"))));
     }
 
     // ---- goods ---------------------------------------------------------------------------------
@@ -348,6 +351,28 @@ final class ShopRoutes {
         for (JsonElement e : list(s, "areas")) {
             if (str(e.getAsJsonObject(), "parent_id").equals(parent == null ? "" : parent)) {
                 list.add(pick(e.getAsJsonObject(), new String[]{"address_id", "address_name"}));
+            }
+        }
+        return list;
+    }
+
+    /** The goods classifies under parent ("" for the top ones); goods carry the lower ones' classify_id. */
+    private static JsonArray classifies(JsonObject s, String parent) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(s, "goodsClassifies")) {
+            if (str(e.getAsJsonObject(), "parent_id").equals(parent)) {
+                list.add(pick(e.getAsJsonObject(), new String[]{"classify_id", "classify_name", "classify_img"}));
+            }
+        }
+        return list;
+    }
+
+    /** The shop's banners of one type (9: the classify page). */
+    private static JsonArray banners(JsonObject s, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : list(s, "shopBanners")) {
+            if (str(e.getAsJsonObject(), "banner_type").equals(type)) {
+                list.add(pick(e.getAsJsonObject(), new String[]{"banner_id", "banner_img"}));
             }
         }
         return list;
