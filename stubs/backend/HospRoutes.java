@@ -160,6 +160,7 @@ final class HospRoutes {
         o.addProperty("juli", hospital == null ? "" : juli(hospital, p));
         o.add("goodsclassify", classifies(goods));
         o.addProperty("goodstNumber", String.valueOf(goods.size()));
+        o.addProperty("orderNumber", str(d, "ordertNumber").isEmpty() ? "0" : str(d, "ordertNumber"));  // a list item's bookings
         return o;
     }
 

@@ -226,6 +226,7 @@ public class HospTest extends AppTest {
         settle();
         searchIn(search, "王");
         assertNull(text(search.getWindow().getDecorView(), "李医生"));
+        shows(search, "120人预约");
         click(shows(search, "王医生"));
         assertEquals("11", next(search, DoctorDetailActivity.class).getIntent().getStringExtra("doctorId"));
     }
