@@ -46,8 +46,8 @@ public class HospTest extends AppTest {
 
     static void addGoods(Backend backend) {
         com.google.gson.JsonArray goods = new JsonParser().parse("["
-                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',goods_listimg:['/g/501.jpg'],classify_id:'7',classify_name:'眼部'},"
-                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',goods_listimg:['/g/502.jpg'],classify_id:'8',classify_name:'皮肤'}]").getAsJsonArray();
+                    + "{goods_id:'501',hospital_id:'1',goods_name:'双眼皮',goods_price:'3800',goods_intro:'全切',goods_img:'/g/501.jpg',goods_listimg:['/g/501.jpg'],comments:[],classify_id:'7',classify_name:'眼部'},"
+                    + "{goods_id:'502',hospital_id:'1',goods_name:'水光针',goods_price:'980',goods_intro:'',goods_img:'/g/502.jpg',goods_listimg:['/g/502.jpg'],comments:[],classify_id:'8',classify_name:'皮肤'}]").getAsJsonArray();
         if (backend.state().has("goods")) goods.addAll(backend.state().getAsJsonArray("goods"));
         backend.state().add("goods", goods);  // first, as the hospital's newest goods
     }
@@ -146,6 +146,11 @@ public class HospTest extends AppTest {
         assertEquals(2, main.<RecyclerView>findViewById(R.id.rv_environment).getAdapter().getItemCount());
         click(text(main, "双眼皮"));
         assertEquals("501", next(hosp, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsId"));
+        main.findViewById(R.id.tv_project_num).performClick();  // "项目" opens the project tab
+        advance(100);
+        assertEquals(1, pager.getCurrentItem());
+        click(text(((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView(), "水光针"));
+        assertEquals("502", next(hosp, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsId"));
     }
 
     /** The hospital search list (the search screen's hospital tab) for the keyword. */
