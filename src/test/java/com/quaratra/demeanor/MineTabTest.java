@@ -188,6 +188,9 @@ public class MineTabTest extends AppTest {
         settle();
         String img = MineState.user(backend, "1").get("userBackImg").getAsString();
         assertTrue(img.endsWith("/13800000001.jpg"));
-        assertTrue("the tab loads the new background", backend.requests().contains(Uri.parse(img).getPath()));
+        waitFor(() -> {  // the tab loads the new background (Glide's own thread, then frames)
+            advance(16);
+            return backend.requests().contains(Uri.parse(img).getPath());
+        });
     }
 }
