@@ -25,6 +25,7 @@ final class VideoRoutes {
         backend.route("/app/user/getParticipantList", p -> works(backend.state(), p, "works"));
         backend.route("/app/user/getDynamiList", p -> works(backend.state(), p, "dynamic"));
         backend.route("/app/user/getLikeList", p -> works(backend.state(), p, "likes"));
+        backend.route("/app/banner/videoDetail", p -> videoDetail(backend.state(), p));
     }
 
     private static String str(JsonObject o, String key) {
@@ -156,6 +157,7 @@ final class VideoRoutes {
     /** A video's comments (or the replies of parentCommentId), each with its replies under "subordinate". */
     private static JsonObject comments(JsonObject state, Map<String, String> p) {
         String video = p.getOrDefault("participantId", p.get("videoId"));
+        if ("0".equals(p.get("pageNum"))) return commentTemp(state, video);
         String parent = p.getOrDefault("parentCommentId", "0");
         String userId = p.get("userId");
         JsonArray top = new JsonArray();
@@ -175,6 +177,57 @@ final class VideoRoutes {
         JsonObject data = new JsonObject();
         data.add("commentList", page(top, p));
         return Backend.ok(data);
+    }
+
+    /** The detail page's shape (it asks pageNum 0): data is the list itself, all comments and replies in order. */
+    private static JsonObject commentTemp(JsonObject state, String video) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!String.valueOf(video).equals(str(c, "participantId"))) continue;
+            JsonObject out = c.deepCopy();
+            out.addProperty("commentId", str(c, "userCommentId"));
+            list.add(out);
+        }
+        return Backend.ok(list);
+    }
+
+    /** A video's detail page: the video, its counts, whether userId collected it (collectionType 4), recommended goods. */
+    private static JsonObject videoDetail(JsonObject state, Map<String, String> p) {
+        JsonObject v = null;
+        for (JsonElement e : state.getAsJsonArray("videos")) {
+            if (e.getAsJsonObject().get("participantId").getAsString().equals(p.get("videoId"))) v = e.getAsJsonObject();
+        }
+        if (v == null) return Backend.answer("400", "视频不存在", new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("videoId", str(v, "participantId"));
+        out.addProperty("videoName", str(v, "participantTitle"));
+        out.addProperty("tips", str(v, "participantDesc"));
+        out.addProperty("videoUrl", str(v, "matchItem"));
+        out.addProperty("userNickname", nickname(state, str(v, "userId")));
+        JsonArray collections = state.has("collections") ? state.getAsJsonArray("collections") : new JsonArray();
+        int coll = 0;
+        boolean mine = false;
+        for (JsonElement e : collections) {
+            JsonObject c = e.getAsJsonObject();
+            if (!"4".equals(str(c, "collectionType")) || !str(v, "participantId").equals(str(c, "collectionNum"))) continue;
+            coll++;
+            mine |= String.valueOf(str(c, "userId")).equals(p.get("userId"));
+        }
+        out.addProperty("collNum", String.valueOf(coll));
+        out.addProperty("commNum", String.valueOf(count(state.getAsJsonArray("comments"), "participantId", str(v, "participantId"))));
+        out.addProperty("isColl", mine ? "1" : "0");
+        JsonArray goods = new JsonArray();
+        if (state.has("goods")) {
+            for (JsonElement e : state.getAsJsonArray("goods")) {
+                if (goods.size() == 4) break;
+                JsonObject g = new JsonObject();
+                for (String k : new String[]{"goods_id", "goods_img", "goods_name", "goods_price", "hospital_name"}) g.add(k, e.getAsJsonObject().get(k));
+                goods.add(g);
+            }
+        }
+        out.add("goodsList", goods);
+        return Backend.ok(out);
     }
 
     /** A comment on a video, or a reply to one (parentCommentId|commentId); empty text is refused. */

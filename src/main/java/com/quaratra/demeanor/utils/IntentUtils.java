@@ -24,6 +24,7 @@ import com.quaratra.demeanor.ui.activity.SearchActivity;
 import com.quaratra.demeanor.ui.activity.SettlementConvertGoodsActivity;
 import com.quaratra.demeanor.ui.activity.SelectionGameActivity;
 import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
+import com.quaratra.demeanor.ui.activity.VideoDetailActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailsActivity;
 import com.quaratra.demeanor.ui.activity.mBespeaksActivity;
 
@@ -102,6 +103,13 @@ public class IntentUtils {
     public static void IntentToVideoList(Context context, HomeDataBean.NiceclassifyBean bean) {
         Intent intent = new Intent(context, VideoDetailsActivity.class);
         intent.putExtra("nice_id", bean.nice_id);
+        context.startActivity(intent);
+    }
+
+    /** 视频详情 */
+    public static void IntentToVideoDetail(Context context, String videoId) {
+        Intent intent = new Intent(context, VideoDetailActivity.class);
+        intent.putExtra("videoId", videoId);
         context.startActivity(intent);
     }
 
