@@ -67,11 +67,20 @@ final class GamesRoutes {
         return out;
     }
 
-    /** Matches whose name contains matchName, with their entry counts. */
+    /** Whether userId has an entry in the match. */
+    private static boolean entered(JsonObject state, JsonObject match, String userId) {
+        for (JsonObject entry : list(state.getAsJsonArray("participants"))) {
+            if (str(entry, "matchId").equals(str(match, "matchId")) && userId.equals(str(entry, "userId"))) return true;
+        }
+        return false;
+    }
+
+    /** Matches whose name contains matchName (or, for a userId, those the user entered), with their entry counts. */
     private static JsonObject matchList(JsonObject state, Map<String, String> p) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject match : list(state.getAsJsonArray("matches"))) {
-            if (p.get("matchName") == null || str(match, "matchName").contains(p.get("matchName"))) {
+            if ((p.get("matchName") == null || str(match, "matchName").contains(p.get("matchName")))
+                    && (p.get("userId") == null || entered(state, match, p.get("userId")))) {
                 JsonObject item = withCounts(state, match);
                 item.remove("headerImgs");  // a list item has no heads (GameSearchListBean.headerImgs is a string)
                 item.remove("grouping");

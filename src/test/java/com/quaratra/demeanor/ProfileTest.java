@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.quaratra.demeanor.ui.activity.MyFansListActivity;
 import com.quaratra.demeanor.ui.activity.OtherInfoActivity;
+import com.quaratra.demeanor.ui.activity.myGameListActivity;
 import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.UserUtils;
 
@@ -65,6 +66,33 @@ public class ProfileTest extends AppTest {
         profile.findViewById(R.id.tv_attention).performClick();
         MyFansListActivity list = next(profile, MyFansListActivity.class);
         assertEquals("关注列表", text(list, R.id.title_tv));
+    }
+
+    @Test
+    public void profileShowsLikedVideosFansAndOpensMatches() throws Exception {
+        UserUtils.getInstance().saveUid("3");
+        backend.state().getAsJsonArray("videoLikes").add(new com.google.gson.JsonParser().parse("{userId:'2',participantId:'102'}"));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentUtils.IntentToOtherInfoView(main, "3", "2");
+        OtherInfoActivity profile = next(main, OtherInfoActivity.class);
+        ViewPager pager = profile.findViewById(R.id.autofitviewpager);
+        pager.setCurrentItem(2);  // 喜欢
+        settle();
+        advance(50);
+        RecyclerView liked = (RecyclerView) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        assertEquals(1, liked.getAdapter().getItemCount());
+        assertEquals("街舞大赛初赛", ((TextView) liked.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+
+        profile.findViewById(R.id.tv_fan).performClick();
+        assertEquals("粉丝列表", text(next(profile, MyFansListActivity.class), R.id.title_tv));
+        VideoTabTest.enableClicks();
+        profile.findViewById(R.id.mine_tv_to_game).performClick();
+        myGameListActivity games = next(profile, myGameListActivity.class);
+        settle();
+        advance(50);
+        RecyclerView list = games.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());  // user 3 entered 校园歌唱大赛 only
+        assertEquals("校园歌唱大赛", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** My fans (type 0) or follows (1), loaded. */
