@@ -55,7 +55,11 @@ public class VideoDetailTest extends AppTest {
     public void historyListsGoodsAndVideosOpensAVideoAndClears() {
         list("browseRecords").add(new JsonParser().parse("{userId:'1',toType:'1',toId:'101'}"));
         list("browseRecords").add(new JsonParser().parse("{userId:'1',toType:'0',toId:'103'}"));
-        MyHistoryListActivity history = open(MyHistoryListActivity.class);  // 我的 -> 足迹
+        MineBrowseActivity collections = open(MineBrowseActivity.class);  // 我的 -> 收藏
+        assertEquals("足迹", text(collections.getWindow().getDecorView(), R.id.title_tv_next));
+        assertTrue(collections.findViewById(R.id.title_tv_next).isShown());
+        click(collections, R.id.title_tv_next);
+        MyHistoryListActivity history = next(collections, MyHistoryListActivity.class);
         RecyclerView rows = loaded(history.findViewById(R.id.xrecyclerView));
         View screen = history.getWindow().getDecorView();
         assertEquals("1", text(screen, R.id.tv_collet_goods_num));
