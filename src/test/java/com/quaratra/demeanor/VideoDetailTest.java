@@ -16,13 +16,16 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MineBrowseActivity;
 import com.quaratra.demeanor.ui.activity.MyHistoryListActivity;
 import com.quaratra.demeanor.ui.activity.VideoDetailActivity;
+import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** A video's detail page (VideoDetailActivity), reached from my collections and browse history (user 1). */
 public class VideoDetailTest extends AppTest {
@@ -108,5 +111,19 @@ public class VideoDetailTest extends AppTest {
         shown();
         assertEquals("好看", text(laidOut(rows).getChildAt(3), R.id.tv_comment_content));
         assertEquals("", input.getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheDetailAsksToLogInToCollectAndKeepsNoVisit() {
+        UserUtils.getInstance().saveUid("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentUtils.IntentToVideoDetail(main, "101");
+        VideoDetailActivity detail = next(main, VideoDetailActivity.class);
+        shown();
+        assertEquals("0", text(detail.getWindow().getDecorView(), R.id.goods_video_tv_num));
+        click(detail, R.id.ll_collect);
+        next(detail, LoginActivity.class);
+        assertEquals(0, list("collections").size());
+        assertEquals(0, list("browseRecords").size());
     }
 }
