@@ -46,17 +46,41 @@ final class GamesRoutes {
                     && is(p, "matchTypeId", match == null ? null : str(match, "matchTypeId"))
                     && (p.get("participantTitle") == null || str(entry, "participantTitle").contains(p.get("participantTitle")))
                     && (!"1".equals(str(entry, "showType")) || str(entry, "userId").equals(p.get("userId")))) {
-                found.add(0, entry);  // newest first
+                found.add(0, withLikes(state, entry, p.get("userId")));  // newest first
             }
         }
         return Backend.ok(page(found, p));
     }
 
-    /** Matches whose name contains matchName, with their entry counts. */
+    /** The entry with the likes given since (the video paths' "videoLikes") and whether userId liked it. */
+    private static JsonObject withLikes(JsonObject state, JsonObject entry, String userId) {
+        JsonObject out = entry.deepCopy();
+        int likes = 0;
+        boolean mine = false;
+        for (JsonObject like : list(state.getAsJsonArray("videoLikes"))) {
+            if (!str(like, "participantId").equals(str(entry, "participantId"))) continue;
+            likes++;
+            mine |= str(like, "userId").equals(userId);
+        }
+        out.addProperty("fabulousNumber", (entry.has("fabulousNumber") ? entry.get("fabulousNumber").getAsInt() : 0) + likes);
+        out.addProperty("isFabulous", mine ? 1 : 0);
+        return out;
+    }
+
+    /** Whether userId has an entry in the match. */
+    private static boolean entered(JsonObject state, JsonObject match, String userId) {
+        for (JsonObject entry : list(state.getAsJsonArray("participants"))) {
+            if (str(entry, "matchId").equals(str(match, "matchId")) && userId.equals(str(entry, "userId"))) return true;
+        }
+        return false;
+    }
+
+    /** Matches whose name contains matchName (or, for a userId, those the user entered), with their entry counts. */
     private static JsonObject matchList(JsonObject state, Map<String, String> p) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject match : list(state.getAsJsonArray("matches"))) {
-            if (p.get("matchName") == null || str(match, "matchName").contains(p.get("matchName"))) {
+            if ((p.get("matchName") == null || str(match, "matchName").contains(p.get("matchName")))
+                    && (p.get("userId") == null || entered(state, match, p.get("userId")))) {
                 JsonObject item = withCounts(state, match);
                 item.remove("headerImgs");  // a list item has no heads (GameSearchListBean.headerImgs is a string)
                 item.remove("grouping");
