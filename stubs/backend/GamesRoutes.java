@@ -46,25 +46,10 @@ final class GamesRoutes {
                     && is(p, "matchTypeId", match == null ? null : str(match, "matchTypeId"))
                     && (p.get("participantTitle") == null || str(entry, "participantTitle").contains(p.get("participantTitle")))
                     && (!"1".equals(str(entry, "showType")) || str(entry, "userId").equals(p.get("userId")))) {
-                found.add(0, withLikes(state, entry, p.get("userId")));  // newest first
+                found.add(0, VideoRoutes.video(state, entry, p.get("userId")));  // newest first
             }
         }
         return Backend.ok(page(found, p));
-    }
-
-    /** The entry with the likes given since (the video paths' "videoLikes") and whether userId liked it. */
-    private static JsonObject withLikes(JsonObject state, JsonObject entry, String userId) {
-        JsonObject out = entry.deepCopy();
-        int likes = 0;
-        boolean mine = false;
-        for (JsonObject like : list(state.getAsJsonArray("videoLikes"))) {
-            if (!str(like, "participantId").equals(str(entry, "participantId"))) continue;
-            likes++;
-            mine |= str(like, "userId").equals(userId);
-        }
-        out.addProperty("fabulousNumber", (entry.has("fabulousNumber") ? entry.get("fabulousNumber").getAsInt() : 0) + likes);
-        out.addProperty("isFabulous", mine ? 1 : 0);
-        return out;
     }
 
     /** Whether userId has an entry in the match. */

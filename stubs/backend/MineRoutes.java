@@ -145,7 +145,7 @@ final class MineRoutes {
         return Backend.ok(profile(user));
     }
 
-    /** Records of a state array (another area's, e.g. "videos", "follows"), or none. */
+    /** Records of a state array (another area's, e.g. "participants", "follows"), or none. */
     static JsonArray records(Backend backend, String key) {
         JsonArray list = backend.state().getAsJsonArray(key);
         return list != null ? list : new JsonArray();
@@ -165,7 +165,7 @@ final class MineRoutes {
     /**
      * The home page of a user (othersUserId, or the caller's own userId as the mine tab sends it): profile, tab
      * counts (works, dynamic, likes), fans, following and likes got. Videos, likes and follows are the video
-     * area's records (videos[], videoLikes[], follows[]), which also answers the works lists.
+     * area's records (participants[], videoLikes[], follows[]), which also answers the works lists.
      */
     private static JsonObject getUserIndex(Backend backend, Map<String, String> p) {
         String id = p.get("othersUserId") != null ? p.get("othersUserId") : p.get("userId");
@@ -175,7 +175,7 @@ final class MineRoutes {
         }
         JsonObject data = profile(user);
         java.util.Set<String> works = new java.util.HashSet<>();
-        for (JsonElement e : records(backend, "videos")) {
+        for (JsonElement e : records(backend, "participants")) {
             if (e.getAsJsonObject().get("userId").getAsString().equals(id)) {
                 works.add(e.getAsJsonObject().get("participantId").getAsString());
             }
@@ -202,7 +202,7 @@ final class MineRoutes {
     /** Deletes a video (a work) with its likes: the works lists and counts then leave it out. */
     private static JsonObject delParticipant(Backend backend, Map<String, String> p) {
         String id = p.get("participantId");
-        JsonArray videos = records(backend, "videos");
+        JsonArray videos = records(backend, "participants");
         for (int i = 0; i < videos.size(); i++) {
             if (videos.get(i).getAsJsonObject().get("participantId").getAsString().equals(id)) {
                 videos.remove(i);

@@ -75,8 +75,9 @@ final class VideoRoutes {
         return Backend.answer("200", on, new JsonObject());
     }
 
-    /** A video with its author's name, its counters and what the viewer did to it. */
-    private static JsonObject video(JsonObject state, JsonObject v, String userId) {
+    /** A video (an entry of "participants") with its author's name, its counters and what the viewer did to it;
+     *  the games paths answer entries with it too. */
+    static JsonObject video(JsonObject state, JsonObject v, String userId) {
         JsonObject out = v.deepCopy();
         JsonObject author = user(state, str(v, "userId"));
         if (author != null) {
@@ -103,7 +104,7 @@ final class VideoRoutes {
         if (p.get("type") == null && (p.containsKey("niceId") || p.containsKey("videoId"))) return videoList(state, p);
         boolean followed = "0".equals(p.get("type"));
         JsonArray all = new JsonArray();
-        JsonArray videos = state.getAsJsonArray("videos");
+        JsonArray videos = state.getAsJsonArray("participants");
         for (int i = videos.size() - 1; i >= 0; i--) {
             JsonObject v = videos.get(i).getAsJsonObject();
             if (!followed || has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId"))) {
@@ -118,7 +119,7 @@ final class VideoRoutes {
     private static JsonObject videoList(JsonObject state, Map<String, String> p) {
         String first = p.get("videoId");
         JsonArray all = new JsonArray();
-        JsonArray videos = state.getAsJsonArray("videos");
+        JsonArray videos = state.getAsJsonArray("participants");
         for (int i = videos.size() - 1; i >= 0; i--) {
             JsonObject v = video(state, videos.get(i).getAsJsonObject(), p.get("userId"));
             if (p.containsKey("niceId") && !p.get("niceId").equals(str(v, "niceId"))) continue;
@@ -205,7 +206,7 @@ final class VideoRoutes {
     /** A video's detail page: the video, its counts, whether userId collected it (collectionType 4), recommended goods. */
     private static JsonObject videoDetail(JsonObject state, Map<String, String> p) {
         JsonObject v = null;
-        for (JsonElement e : state.getAsJsonArray("videos")) {
+        for (JsonElement e : state.getAsJsonArray("participants")) {
             if (e.getAsJsonObject().get("participantId").getAsString().equals(p.get("videoId"))) v = e.getAsJsonObject();
         }
         if (v == null) return Backend.answer("400", "视频不存在", new JsonObject());
@@ -326,7 +327,7 @@ final class VideoRoutes {
     /** A user's works (their videos), dynamic (the same, newest first) or likes (videos they liked). */
     private static JsonArray mine(JsonObject state, String userId, String kind) {
         JsonArray out = new JsonArray();
-        JsonArray videos = state.getAsJsonArray("videos");
+        JsonArray videos = state.getAsJsonArray("participants");
         for (int i = videos.size() - 1; i >= 0; i--) {
             JsonObject v = videos.get(i).getAsJsonObject();
             boolean in = kind.equals("likes") ? has(state.getAsJsonArray("videoLikes"), userId, "participantId", str(v, "participantId"))
@@ -365,7 +366,7 @@ final class VideoRoutes {
     private static JsonObject reward(JsonObject state, Map<String, String> p) {
         JsonObject u = user(state, p.get("userId"));
         JsonObject gift = find(state.getAsJsonArray("gifts"), "giftId", p.get("giftId"));
-        if (u == null || gift == null || find(state.getAsJsonArray("videos"), "participantId", p.get("participantId")) == null) {
+        if (u == null || gift == null || find(state.getAsJsonArray("participants"), "participantId", p.get("participantId")) == null) {
             return Backend.answer("400", "参数错误", new JsonObject());
         }
         long price = Long.parseLong(str(gift, "goldCoin"));

@@ -298,11 +298,11 @@ final class WalletRoutes {
         return value.setScale(2).toPlainString();
     }
 
-    /** What a collection or browse record shows: type 0 a video ("videos"), 1 goods ("goods"), 2 exchange goods ("exGoods"). */
+    /** What a collection or browse record shows: type 0 a video ("participants"), 1 goods ("goods"), 2 exchange goods ("exGoods"). */
     private static JsonObject item(Backend backend, String type, String id) {
         JsonObject item = new JsonObject();
         if ("0".equals(type)) {
-            JsonObject video = find(backend, "videos", "participantId", id);
+            JsonObject video = find(backend, "participants", "participantId", id);
             if (video == null) {
                 return null;
             }

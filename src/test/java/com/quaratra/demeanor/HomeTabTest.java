@@ -121,7 +121,7 @@ public class HomeTabTest extends AppTest {
     public void recommendedFeedShowsTheVideos() {
         VideoPlayWrap page = playing(feed(1));
         assertEquals("小橙", text(page, R.id.tv_vidoe_nickname));
-        assertEquals("晚霞", text(page, R.id.tv_video_content));
+        assertEquals("天空之城", text(page, R.id.tv_video_content));
         assertEquals("0", text(page, R.id.comment));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_video_pk).getVisibility());  // an entry of a match
     }
@@ -158,14 +158,17 @@ public class HomeTabTest extends AppTest {
     public void followAndUnfollowTheAuthor() throws Exception {
         UserUtils.getInstance().saveUid("3");
         VideoPlayWrap page = playing(feed(1));
+        assertTrue(page.findViewById(R.id.tv_video_about).isShown());
         click(page, "+关注");
         assertEquals("关注成功", toast());
         assertTrue(follows("3", "2"));
+        assertFalse("followed: +关注 no longer shows", page.findViewById(R.id.tv_video_about).isShown());
 
         aSecondLater();
         click(page, "+关注");
         assertEquals("已取消关注", toast());
         assertFalse(follows("3", "2"));
+        assertTrue(page.findViewById(R.id.tv_video_about).isShown());
     }
 
     @Test

@@ -98,13 +98,13 @@ public class MineTabTest extends AppTest {
         assertEquals("作品 1", ((TextView) ((LinearLayout) main.findViewById(R.id.tablayout)).getChildAt(0)).getText().toString());
         RecyclerView works = page(0);
         assertEquals(1, works.getAdapter().getItemCount() - 2);
-        assertEquals("街舞", ((TextView) works.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
+        assertEquals("小星星", ((TextView) works.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
         RecyclerView dynamic = page(1);
-        assertEquals("街舞", ((TextView) dynamic.getChildAt(1).findViewById(R.id.tv_works_content)).getText().toString());
+        assertEquals("小星星", ((TextView) dynamic.getChildAt(1).findViewById(R.id.tv_works_content)).getText().toString());
         assertEquals("阿杰", ((TextView) dynamic.getChildAt(1).findViewById(R.id.tv_nick_name)).getText().toString());
         RecyclerView likes = page(2);
         assertEquals(1, likes.getAdapter().getItemCount() - 2);
-        assertEquals("晨练", ((TextView) likes.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
+        assertEquals("舞蹈天鹅湖", ((TextView) likes.getChildAt(1).findViewById(R.id.item_mine_video_title)).getText().toString());
     }
 
     @Test
@@ -159,7 +159,7 @@ public class MineTabTest extends AppTest {
         confirm.getTvConfirm().performClick();
         settle();
         assertTrue(play.isFinishing());
-        assertFalse(backend.state().getAsJsonArray("videos").toString().contains("\"102\""));
+        assertFalse(backend.state().getAsJsonArray("participants").toString().contains("\"102\""));
         back();
         RecyclerView works = page(0);
         assertEquals(0, works.getAdapter().getItemCount() - 2);

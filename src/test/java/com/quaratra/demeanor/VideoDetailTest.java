@@ -67,7 +67,7 @@ public class VideoDetailTest extends AppTest {
         View screen = history.getWindow().getDecorView();
         assertEquals("1", text(screen, R.id.tv_collet_goods_num));
         assertEquals("1", text(screen, R.id.tv_collet_video_num));
-        assertEquals("晚霞", text(rows.getChildAt(1), R.id.tv_video_title));  // row 0 is the refresh header
+        assertEquals("天空之城", text(rows.getChildAt(1), R.id.tv_video_title));  // row 0 is the refresh header
         assertEquals("水光针补水套餐", text(rows.getChildAt(2), R.id.tv_comment_title));
 
         rows.getChildAt(1).performClick();
@@ -89,7 +89,7 @@ public class VideoDetailTest extends AppTest {
         shown();
         View screen = detail.getWindow().getDecorView();
         RecyclerView rows = laidOut(detail.findViewById(R.id.mRecyclerView));
-        assertEquals("晨练", text(rows.getChildAt(1), R.id.tv_video_name));
+        assertEquals("舞蹈天鹅湖", text(rows.getChildAt(1), R.id.tv_video_name));
         assertEquals("清晨的太极", text(rows.getChildAt(1), R.id.tv_video_tips));
         assertEquals("动作很标准", text(rows.getChildAt(2), R.id.tv_comment_content));
         assertEquals("水光针补水套餐", text(rows.getChildAt(3), R.id.tv_title));

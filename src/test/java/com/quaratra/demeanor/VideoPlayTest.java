@@ -35,6 +35,8 @@ public class VideoPlayTest extends AppTest {
     public void playFromTheGamesTabSwipeToTheNextAndLikeIt() {
         UserUtils.getInstance().saveUid("1");
         Activity main = GamesTabTest.gamesTab();
+        GamesTabTest.until(() -> GamesTabTest.all(main.getWindow().getDecorView(), TextView.class).stream()
+                .anyMatch(t -> "天空之城".equals(t.getText().toString()) && t.isShown()));  // the 歌唱 row's answer too
         row(text(main.getWindow().getDecorView(), "天空之城")).performClick();  // 歌唱: 天空之城, 小星星
         VideoPlayActivity play = next(main, VideoPlayActivity.class);
         settle();
@@ -53,7 +55,7 @@ public class VideoPlayTest extends AppTest {
 
         next.findViewById(R.id.iv_video_like).performClick();
         settle();
-        assertEquals("6", ((TextView) next.findViewById(R.id.tv_like_num)).getText().toString());
+        assertEquals("1", ((TextView) next.findViewById(R.id.tv_like_num)).getText().toString());
         assertTrue(backend.state().getAsJsonArray("videoLikes").toString().contains("{\"userId\":\"1\",\"participantId\":\"102\"}"));
     }
 }

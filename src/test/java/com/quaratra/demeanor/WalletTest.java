@@ -106,7 +106,7 @@ public class WalletTest extends AppTest {
     /** A goods and a video, both collected and both viewed by user 1. */
     void collectedAndViewed() {
         record("goods", "{goods_id:'9101',goods_name:'光子嫩肤',goods_price:'399.00',goods_img:'/g.jpg',hospital_name:'柚美医美',goods_sales:'12'}");
-        record("videos", "{participantId:'9201',participantTitle:'晨练太极',matchItemImg:'/v.png'}");
+        record("participants", "{participantId:'9201',participantTitle:'晨练太极',matchItemImg:'/v.png'}");
         record("collections", "{userId:'1',collectionType:'0',collectionNum:'9101'}");
         record("collections", "{userId:'1',collectionType:'4',collectionNum:'9201'}");
         record("browseRecords", "{userId:'1',toType:'1',toId:'9101'}");
