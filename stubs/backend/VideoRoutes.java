@@ -98,7 +98,7 @@ final class VideoRoutes {
         return out;
     }
 
-    /** The feed: type 0 = videos of the authors userId follows, otherwise all; newest first, one page. */
+    /** The feed: type 0 = videos of the authors userId follows, otherwise all shown ones; newest first, one page. */
     private static JsonObject index(JsonObject state, Map<String, String> p) {
         String userId = p.get("userId");
         if (p.get("type") == null && (p.containsKey("niceId") || p.containsKey("videoId"))) return videoList(state, p);
@@ -107,6 +107,7 @@ final class VideoRoutes {
         JsonArray videos = state.getAsJsonArray("participants");
         for (int i = videos.size() - 1; i >= 0; i--) {
             JsonObject v = videos.get(i).getAsJsonObject();
+            if ("1".equals(str(v, "showType"))) continue;  // hidden entries stay out of the feeds
             if (!followed || has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId"))) {
                 all.add(video(state, v, userId));
             }
