@@ -9,10 +9,6 @@ public class MusicBean implements Serializable {
     private String url;
     private String localPath;
 
-    public int getMusicId() {
-        return musicId;
-    }
-
     public void setMusicId(int musicId) {
         this.musicId = musicId;
     }
