@@ -60,10 +60,22 @@ public class DoctorDetailActivity extends BaseActivity {
         params.put("hospitalLongitude", mUtils.getLongitude());
         params.put("hospitalLatitude", mUtils.getLatitude());
         LogUtils.i("获取医生主页 传输的值" + URLBuilder.format(params));
+        getDoctorsDetail(this, params, response -> {
+            if (response != null && "200".equals(response.getCode())) {
+                doctor = response.getData();
+                mAdapter.setData(doctor);
+            } else if (response != null) {
+                ToastUtils.showToast(this, response.getMsg());
+            }
+        });
+    }
+
+    /** 取医生主页数据(医生信息、证件和项目),医生主页、全部项目和医生信息各页共用 */
+    public static void getDoctorsDetail(Object tag, Map<String, String> params, OnDoctorDetailListener listener) {
         try {
             OkHttpUtils.post()
                     .url("http://www.app-server.example/app/goods/getDoctorsDetail")
-                    .tag(this)
+                    .tag(tag)
                     .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
                     .build()
@@ -76,16 +88,16 @@ public class DoctorDetailActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                            if (response != null && "200".equals(response.getCode())) {
-                                doctor = response.getData();
-                                mAdapter.setData(doctor);
-                            } else if (response != null) {
-                                ToastUtils.showToast(DoctorDetailActivity.this, response.getMsg());
-                            }
+                            listener.onResponse(response);
                         }
                     });
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** 医生主页数据返回 */
+    public interface OnDoctorDetailListener {
+        void onResponse(BaseEntity<DoctorDetailEntity> response);
     }
 }

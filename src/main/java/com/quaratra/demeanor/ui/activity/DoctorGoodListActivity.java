@@ -4,30 +4,21 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.kongzue.stacklabelview.StackLabel;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseActivity;
-import com.quaratra.demeanor.base.URLBuilder;
-import com.quaratra.demeanor.entity.BaseEntity;
 import com.quaratra.demeanor.entity.DoctorDetailEntity;
 import com.quaratra.demeanor.ui.adapter.DoctorListAdapter;
 import com.quaratra.demeanor.utils.IntentUtils;
-import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.demeanor.view.ExpandableLayout;
-import com.quaratra.praise.utils.AESUtils;
-import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import butterknife.BindView;
-import okhttp3.Response;
 
 /** 医生的全部项目,按分类筛选 */
 public class DoctorGoodListActivity extends BaseActivity {
@@ -86,32 +77,13 @@ public class DoctorGoodListActivity extends BaseActivity {
         params.put("goodsclassifyId", classifyId);
         params.put("hospitalLongitude", mUtils.getLongitude());
         params.put("hospitalLatitude", mUtils.getLatitude());
-        try {
-            OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
-                    .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
-                    .build()
-                    .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
-                        @Override
-                        public BaseEntity<DoctorDetailEntity> parseNetworkResponse(Response response) throws Exception {
-                            return new Gson().fromJson(response.body().string().trim(), new TypeToken<BaseEntity<DoctorDetailEntity>>() {
-                            }.getType());
-                        }
-
-                        @Override
-                        public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                            if (response != null && "200".equals(response.getCode())) {
-                                mProgressLayout.showContent();
-                                doctor = response.getData();
-                                mAdapter.setData(doctor);
-                                noData.setVisibility(response.getData().getGoods().isEmpty() ? View.VISIBLE : View.GONE);
-                            }
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DoctorDetailActivity.getDoctorsDetail(this, params, response -> {
+            if (response != null && "200".equals(response.getCode())) {
+                mProgressLayout.showContent();
+                doctor = response.getData();
+                mAdapter.setData(doctor);
+                noData.setVisibility(response.getData().getGoods().isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }

@@ -3,22 +3,13 @@ package com.quaratra.demeanor.ui.fragment.doctorDetailFrag;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
-import com.quaratra.demeanor.base.URLBuilder;
-import com.quaratra.demeanor.entity.BaseEntity;
 import com.quaratra.demeanor.entity.DoctorDetailEntity;
-import com.quaratra.demeanor.utils.Utils;
-import com.quaratra.praise.utils.AESUtils;
-import com.quaratra.praise.utils.RSAUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.Response;
 
 /** 医生信息:基础信息 */
 public class DoctorDetailFrag1 extends BaseFragment {
@@ -42,31 +33,12 @@ public class DoctorDetailFrag1 extends BaseFragment {
         params.put("doctorId", getArguments().getString("doctorId"));
         params.put("hospitalLongitude", mUtils.getLongitude());
         params.put("hospitalLatitude", mUtils.getLatitude());
-        try {
-            OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
-                    .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
-                    .build()
-                    .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
-                        @Override
-                        public BaseEntity<DoctorDetailEntity> parseNetworkResponse(Response response) throws Exception {
-                            return new Gson().fromJson(response.body().string().trim(), new TypeToken<BaseEntity<DoctorDetailEntity>>() {
-                            }.getType());
-                        }
-
-                        @Override
-                        public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                            if (response != null && "200".equals(response.getCode()) && getView() != null) {
-                                DoctorDetailEntity data = response.getData();
-                                ((TextView) getView().findViewById(R.id.tv_content)).setText(data.getDoctor_name()
-                                        + "\n资质编号：" + data.getDoctor_num() + "\n擅长：" + data.getDoctor_describe());
-                            }
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DoctorDetailActivity.getDoctorsDetail(this, params, response -> {
+            if (response != null && "200".equals(response.getCode()) && getView() != null) {
+                DoctorDetailEntity data = response.getData();
+                ((TextView) getView().findViewById(R.id.tv_content)).setText(data.getDoctor_name()
+                        + "\n资质编号：" + data.getDoctor_num() + "\n擅长：" + data.getDoctor_describe());
+            }
+        });
     }
 }

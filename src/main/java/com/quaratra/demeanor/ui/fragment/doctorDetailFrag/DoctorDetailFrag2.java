@@ -5,24 +5,14 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
-import com.quaratra.demeanor.base.URLBuilder;
-import com.quaratra.demeanor.entity.BaseEntity;
-import com.quaratra.demeanor.entity.DoctorDetailEntity;
-import com.quaratra.demeanor.utils.Utils;
-import com.quaratra.praise.utils.AESUtils;
-import com.quaratra.praise.utils.RSAUtils;
-import com.zhy.http.okhttp.OkHttpUtils;
+import com.quaratra.demeanor.ui.activity.DoctorDetailActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Response;
 
 /** 医生信息:医生证件 */
 public class DoctorDetailFrag2 extends BaseFragment {
@@ -54,31 +44,12 @@ public class DoctorDetailFrag2 extends BaseFragment {
         params.put("doctorId", getArguments().getString("doctorId"));
         params.put("hospitalLongitude", mUtils.getLongitude());
         params.put("hospitalLatitude", mUtils.getLatitude());
-        try {
-            OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
-                    .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
-                    .build()
-                    .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
-                        @Override
-                        public BaseEntity<DoctorDetailEntity> parseNetworkResponse(Response response) throws Exception {
-                            return new Gson().fromJson(response.body().string().trim(), new TypeToken<BaseEntity<DoctorDetailEntity>>() {
-                            }.getType());
-                        }
-
-                        @Override
-                        public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                            if (response != null && "200".equals(response.getCode()) && getView() != null) {
-                                doctorLicence.addAll(response.getData().getDoctor_licence());
-                                adapter.notifyDataSetChanged();
-                                getView().findViewById(R.id.address_manage_ll).setVisibility(doctorLicence.isEmpty() ? View.VISIBLE : View.GONE);
-                            }
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        DoctorDetailActivity.getDoctorsDetail(this, params, response -> {
+            if (response != null && "200".equals(response.getCode()) && getView() != null) {
+                doctorLicence.addAll(response.getData().getDoctor_licence());
+                adapter.notifyDataSetChanged();
+                getView().findViewById(R.id.address_manage_ll).setVisibility(doctorLicence.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
     }
 }
