@@ -7,22 +7,13 @@ import android.widget.TextView;
 
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseActivity;
-import com.quaratra.demeanor.base.URLBuilder;
-import com.quaratra.demeanor.entity.NormalEntity;
-import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.praise.common_util.ToastUtils;
-import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.MatchUtils;
-import com.quaratra.praise.utils.RSAUtils;
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import butterknife.BindView;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * 更换手机号:新手机号与发到新手机号的验证码
@@ -68,37 +59,11 @@ public class MinePersonalTelActivity extends BaseActivity {
             maps.put("userId", mUtils.getUid());
             maps.put("code", etVerify.getText().toString().trim());
         }
-        try {
-            OkHttpUtils.post().url("http://www.app.example" + (send ? "/app/genericClass/toTel" : "/app/user/editTel")).tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
-                    .build().execute(new Utils.MyResultCallback<NormalEntity>() {
-                        @Override
-                        public NormalEntity parseNetworkResponse(Response response) throws Exception {
-                            return new Gson().fromJson(response.body().string().trim(), NormalEntity.class);
-                        }
-
-                        @Override
-                        public void onError(Call call, Exception e) {
-                            ToastUtils.showToast(MinePersonalTelActivity.this, "网络故障,请稍后再试");
-                        }
-
-                        @Override
-                        public void onResponse(NormalEntity response) {
-                            boolean ok = "200".equals(response.getCode());
-                            if (send) {
-                                ToastUtils.showToast(MinePersonalTelActivity.this, ok ? "验证码已发送" : response.getMsg());
-                            } else {
-                                ToastUtils.showToast(MinePersonalTelActivity.this, ok ? "手机号已更换" : response.getMsg());
-                                if (ok) {
-                                    mUtils.saveTel(tel);
-                                    finish();
-                                }
-                            }
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        UserForgotActivity.post(this, send ? "/app/genericClass/toTel" : "/app/user/editTel", maps, send, "手机号已更换", null, new Runnable() {
+            @Override
+            public void run() {
+                mUtils.saveTel(tel);
+            }
+        });
     }
 }

@@ -8,16 +8,9 @@ import android.widget.TextView;
 
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseActivity;
-import com.quaratra.demeanor.base.URLBuilder;
-import com.quaratra.demeanor.entity.NormalEntity;
-import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.demeanor.view.NormalManagerPopu;
 import com.quaratra.praise.common_util.ToastUtils;
-import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.MatchUtils;
-import com.quaratra.praise.utils.RSAUtils;
-import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,8 +18,6 @@ import java.util.List;
 import java.util.Map;
 
 import butterknife.BindView;
-import okhttp3.Call;
-import okhttp3.Response;
 
 /**
  * 商家入驻:店铺名称、联系电话(验证码)、所在城市与详细地址、身份证号
@@ -86,7 +77,7 @@ public class StoreSettleInActivity extends BaseActivity {
                 } else {
                     Map<String, String> maps = new HashMap<>();
                     maps.put("userPhone", tel);
-                    post("/app/genericClass/toTel", maps, true);
+                    UserForgotActivity.post(this, "/app/genericClass/toTel", maps, true, null, null, null);
                 }
                 break;
             case R.id.mine_personal_pwd_btn:
@@ -109,43 +100,9 @@ public class StoreSettleInActivity extends BaseActivity {
                     maps.put("storeCity", tvCity.getText().toString());
                     maps.put("storeAddress", tvCityDetail.getText().toString().trim());
                     maps.put("idNumber", etMyinfoIdNum.getText().toString().trim());
-                    post("/app/user/saveStoreSettle", maps, false);
+                    UserForgotActivity.post(this, "/app/user/saveStoreSettle", maps, false, "提交成功,请等待审核", null, null);
                 }
                 break;
-        }
-    }
-
-    private void post(String path, Map<String, String> maps, final boolean send) {
-        try {
-            OkHttpUtils.post().url("http://www.app.example" + path).tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
-                    .build().execute(new Utils.MyResultCallback<NormalEntity>() {
-                        @Override
-                        public NormalEntity parseNetworkResponse(Response response) throws Exception {
-                            return new Gson().fromJson(response.body().string().trim(), NormalEntity.class);
-                        }
-
-                        @Override
-                        public void onError(Call call, Exception e) {
-                            ToastUtils.showToast(StoreSettleInActivity.this, "网络故障,请稍后再试");
-                        }
-
-                        @Override
-                        public void onResponse(NormalEntity response) {
-                            boolean ok = "200".equals(response.getCode());
-                            if (send) {
-                                ToastUtils.showToast(StoreSettleInActivity.this, ok ? "验证码已发送" : response.getMsg());
-                            } else {
-                                ToastUtils.showToast(StoreSettleInActivity.this, ok ? "提交成功,请等待审核" : response.getMsg());
-                                if (ok) {
-                                    finish();
-                                }
-                            }
-                        }
-                    });
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 }

@@ -86,7 +86,7 @@ public class UserForgotActivity extends BaseActivity {
                     Map<String, String> maps = new HashMap<>();
                     maps.put("userPhone", tel);
                     tvSend.setEnabled(false);
-                    post("/app/genericClass/toTel", maps, true);
+                    post(this, "/app/genericClass/toTel", maps, true, null, tvSend, null);
                 }
                 break;
             case R.id.user_forgot_btn_confirm:
@@ -104,15 +104,20 @@ public class UserForgotActivity extends BaseActivity {
                     maps.put("userPhone", tel);
                     maps.put("code", etVerify.getText().toString().trim());
                     maps.put("userPass", pwd);
-                    post("/app/user/editPwd", maps, false);
+                    post(this, "/app/user/editPwd", maps, false, "密码修改成功", tvSend, null);
                 }
                 break;
         }
     }
 
-    private void post(String path, Map<String, String> maps, final boolean send) {
+    /**
+     * 发验证码(send)或提交表单, 发往 /app/genericClass/toTel 等接口;
+     * 提交成功时提示 done, 执行 onOk(可为空) 后关闭页面; sendView 不为空时发送成功后不可再点, 失败或网络故障时恢复
+     */
+    static void post(final BaseActivity activity, String path, Map<String, String> maps, final boolean send,
+                     final String done, final TextView sendView, final Runnable onOk) {
         try {
-            OkHttpUtils.post().url("http://www.app.example" + path).tag(this)
+            OkHttpUtils.post().url("http://www.app.example" + path).tag(activity)
                     .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -123,20 +128,27 @@ public class UserForgotActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e) {
-                            tvSend.setEnabled(true);
-                            ToastUtils.showToast(UserForgotActivity.this, "网络故障,请稍后再试");
+                            if (sendView != null) {
+                                sendView.setEnabled(true);
+                            }
+                            ToastUtils.showToast(activity, "网络故障,请稍后再试");
                         }
 
                         @Override
                         public void onResponse(NormalEntity response) {
                             boolean ok = "200".equals(response.getCode());
                             if (send) {
-                                tvSend.setEnabled(!ok);
-                                ToastUtils.showToast(UserForgotActivity.this, ok ? "验证码已发送" : response.getMsg());
+                                if (sendView != null) {
+                                    sendView.setEnabled(!ok);
+                                }
+                                ToastUtils.showToast(activity, ok ? "验证码已发送" : response.getMsg());
                             } else {
-                                ToastUtils.showToast(UserForgotActivity.this, ok ? "密码修改成功" : response.getMsg());
+                                ToastUtils.showToast(activity, ok ? done : response.getMsg());
                                 if (ok) {
-                                    finish();
+                                    if (onOk != null) {
+                                        onOk.run();
+                                    }
+                                    activity.finish();
                                 }
                             }
                         }

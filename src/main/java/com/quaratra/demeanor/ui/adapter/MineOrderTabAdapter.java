@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/** 带标题的 Fragment 分页 (配 TabLayout) */
+/** 带标题的 Fragment 分页 (配 TabLayout); 不带标题时 titles 传 null */
 public class MineOrderTabAdapter extends FragmentPagerAdapter {
 
     private List<String> mTitles;
@@ -30,6 +30,6 @@ public class MineOrderTabAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
+        return mTitles == null ? null : mTitles.get(position);
     }
 }
