@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -45,17 +44,6 @@ public class OrderReviewTest extends AppTest {
         return null;
     }
 
-    /** The visible texts under a view. */
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
     @Test
     public void reviewsAnOrdersGoodsAndTheGoodsShowsIt() throws Exception {
         // as the order list's "立即评价" opens it for the order waiting for a review
@@ -78,7 +66,7 @@ public class OrderReviewTest extends AppTest {
         GoodsJudgeListActivity judges = next(post, GoodsJudgeListActivity.class);
         settle();
         advance(50);
-        List<String> texts = texts(judges.findViewById(R.id.recyclerView));
+        List<String> texts = OrdersTest.texts(judges.findViewById(R.id.recyclerView));
         assertTrue(texts.toString(), texts.contains("清洁很彻底"));
         assertTrue(texts.contains("4"));
         assertTrue(texts.contains("用户1"));

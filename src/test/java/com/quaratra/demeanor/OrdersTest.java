@@ -88,7 +88,7 @@ public class OrdersTest extends AppTest {
     }
 
     /** The visible texts under a view. */
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
