@@ -30,17 +30,12 @@ public class CartDataBean {
         this.choosed = choosed;
     }
 
-    public static class CartsBean {
+    public static class CartsBean extends MineOrderData.GoodsBean {
         /**
          * goods_state : 0 上架(可选), 1 下架
          */
 
         private String cart_id;
-        private String goods_id;
-        private String goods_img;
-        private String goods_name;
-        private String goods_num;
-        private String goods_price;
         private int goods_state;
         private boolean choosed;//本地:是否选中
 
@@ -48,28 +43,8 @@ public class CartDataBean {
             return cart_id;
         }
 
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_num() {
-            return goods_num;
-        }
-
         public void setGoods_num(String goods_num) {
             this.goods_num = goods_num;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
         }
 
         public int getGoods_state() {

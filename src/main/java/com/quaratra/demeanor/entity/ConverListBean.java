@@ -73,50 +73,10 @@ public class ConverListBean {
     }
 
     /** 推荐美购 */
-    public static class TjExGoodsBean {
-        private String goods_id;
-        private String goods_img;
-        private String goods_name;
-        private String goods_price;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
+    public static class TjExGoodsBean extends GoodsItemBean {
     }
 
     /** 种草清单 */
-    public static class ZcExGoodsBean {
-        private String goods_id;
-        private String goods_img;
-        private String goods_name;
-        private String goods_price;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
+    public static class ZcExGoodsBean extends GoodsItemBean {
     }
 }

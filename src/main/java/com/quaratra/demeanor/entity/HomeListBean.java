@@ -3,7 +3,7 @@ package com.quaratra.demeanor.entity;
 import java.util.List;
 
 /** 首页列表的一项: 医院 / 医生 / 商品 */
-public class HomeListBean {
+public class HomeListBean extends GoodsItemBean {
 
     /**
      * hospital_id : 医院id
@@ -32,10 +32,6 @@ public class HomeListBean {
     private String doctor_headimg;
     private String doctor_name;
     private String doctor_post;
-    private String goods_id;
-    private String goods_img;
-    private String goods_name;
-    private String goods_price;
     private String goods_sales;
     private String goods_stock;
     private List<GoodsclassifyBean> goodsclassify;
@@ -87,22 +83,6 @@ public class HomeListBean {
 
     public String getDoctor_post() {
         return doctor_post;
-    }
-
-    public String getGoods_id() {
-        return goods_id;
-    }
-
-    public String getGoods_img() {
-        return goods_img;
-    }
-
-    public String getGoods_name() {
-        return goods_name;
-    }
-
-    public String getGoods_price() {
-        return goods_price;
     }
 
     public String getGoods_sales() {

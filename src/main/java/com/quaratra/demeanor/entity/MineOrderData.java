@@ -44,31 +44,11 @@ public class MineOrderData {
         return goods;
     }
 
-    public static class GoodsBean {
-        private String goods_id;
-        private String goods_img;
-        private String goods_name;
-        private String goods_num;
-        private String goods_price;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_img() {
-            return goods_img;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
+    public static class GoodsBean extends GoodsItemBean {
+        protected String goods_num;
 
         public String getGoods_num() {
             return goods_num;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.quaratra.demeanor.entity;
 
 /** 推荐商品 */
-public class RecomGoodBean {
+public class RecomGoodBean extends GoodsItemBean {
 
     /**
      * goods_id : 商品id
@@ -11,27 +11,7 @@ public class RecomGoodBean {
      * hospital_name : 医院名称
      */
 
-    private String goods_id;
-    private String goods_img;
-    private String goods_name;
-    private String goods_price;
     private String hospital_name;
-
-    public String getGoods_id() {
-        return goods_id;
-    }
-
-    public String getGoods_img() {
-        return goods_img;
-    }
-
-    public String getGoods_name() {
-        return goods_name;
-    }
-
-    public String getGoods_price() {
-        return goods_price;
-    }
 
     public String getHospital_name() {
         return hospital_name;

@@ -57,28 +57,7 @@ public class SettlementGoodsBean {
             return carts;
         }
 
-        public static class CartsBean {
-            private String goods_id;
-            private String goods_img;
-            private String goods_name;
-            private String goods_num;
-            private String goods_price;
-
-            public String getGoods_img() {
-                return goods_img;
-            }
-
-            public String getGoods_name() {
-                return goods_name;
-            }
-
-            public String getGoods_num() {
-                return goods_num;
-            }
-
-            public String getGoods_price() {
-                return goods_price;
-            }
+        public static class CartsBean extends MineOrderData.GoodsBean {
         }
     }
 }
