@@ -264,6 +264,8 @@ final class ShopRoutes {
         order.addProperty("order_pay_type", p.get("orderPayType"));
         order.addProperty("hospital_name", hospital);
         order.addProperty("goodsSize", String.valueOf(count));
+        order.addProperty("doctor_name", "");
+        order.addProperty("tempDoctorFree", "");
         order.addProperty("receiverName", str(address, "user_name"));
         order.addProperty("receiverTel", str(address, "user_phone"));
         order.addProperty("address_detail", str(address, "address_area") + str(address, "address_detail"));

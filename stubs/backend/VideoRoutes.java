@@ -95,6 +95,7 @@ final class VideoRoutes {
         out.addProperty("isFollow", has(state.getAsJsonArray("follows"), userId, "followUserId", str(v, "userId")) ? 1 : 0);
         out.addProperty("rewardNumber", String.valueOf(count(state.getAsJsonArray("rewards"), "participantId", id)));
         out.addProperty("shareNum", "0");
+        out.addProperty("voteNum", String.valueOf(votes(state, id)));
         return out;
     }
 
@@ -445,7 +446,8 @@ final class VideoRoutes {
         return count(state.getAsJsonArray("votes"), "participantId", participantId);
     }
 
-    /** An entry of the games area's "participants" with its votes, rank in its group and whether userId voted. */
+    /** An entry of the games area's "participants" with its votes, rank in its group and whether userId may still
+     *  vote for it (isVote 1, as TextViewListAdapter enables its button; 0 once voted). */
     private static JsonObject entry(JsonObject state, JsonObject e, String userId) {
         JsonObject out = new JsonObject();
         for (String k : new String[]{"participantId", "userNickname", "userHeadimg"}) out.addProperty(k, str(e, k));
@@ -457,7 +459,7 @@ final class VideoRoutes {
         }
         out.addProperty("voteNum", String.valueOf(mine));
         out.addProperty("rank", String.valueOf(rank));
-        out.addProperty("isVote", has(state.getAsJsonArray("votes"), userId, "participantId", str(e, "participantId")) ? 1 : 0);
+        out.addProperty("isVote", has(state.getAsJsonArray("votes"), userId, "participantId", str(e, "participantId")) ? 0 : 1);
         return out;
     }
 
