@@ -177,6 +177,7 @@ public class GameDetailActivity extends BaseActivity {
                 groupPosition = position;
 
                 groupingId = data.grouping.get(position).groupingId;
+                pageNum = 1;
                 doAsyncGetData();
 
             }

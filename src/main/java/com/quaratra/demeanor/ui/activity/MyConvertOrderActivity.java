@@ -48,7 +48,6 @@ public class MyConvertOrderActivity extends BaseActivity {
         showShadow(rlTitle);
         setBlackVisibility();
         setTablayoutColor(getResources().getColor(R.color.white));
-        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
     }
 
     @Override
@@ -74,6 +73,7 @@ public class MyConvertOrderActivity extends BaseActivity {
         mViewpager.setAdapter(adapter);
         tabLayout.setupWithViewPager(mViewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
+        mViewpager.setCurrentItem(getIntent().getIntExtra("page", 0));
 
 
         //注册动态广播

@@ -125,7 +125,7 @@ public class MyHistoryListActivity extends BaseActivity {
                 if (mListData.get(position - 1).getToType().equals("0")) {
                     IntentUtils.IntentToVideoDetail(MyHistoryListActivity.this, mListData.get(position - 1).getVideoId());
                 } else {
-                    if (mListData.get(position - 1).getToType().equals("0")) {
+                    if (mListData.get(position - 1).getToType().equals("1")) {
                         IntentUtils.IntentToGoodsDetial(MyHistoryListActivity.this, mListData.get(position - 1).getGoodsId(), view);
                     } else {
                         IntentUtils.IntentToConvertGoodsDetial(MyHistoryListActivity.this, mListData.get(position - 1).getGoodsId());

@@ -147,6 +147,7 @@ public class MineOrderFrag extends LazyLoadFragment {
 
                                             mProgressLayout.showContent();
                                         } else if (dataBaseListEntity.getData().size() == 0) {
+                                            mAdapter.notifyDataSetChanged();
                                             mProgressLayout.showContent();
                                         }
                                     }

@@ -406,7 +406,7 @@ public class MineFrag extends BaseFragment {
         super.initData();
         for (int i = 0; i < titleList.size(); i++) {
             scrollMap.put(i, 0);
-            fragmentList.add(MineInfoFragment.getInitialize(i));
+            if (fragmentList.size() < titleList.size()) fragmentList.add(MineInfoFragment.getInitialize(i));
 
         }
         autofitviewpager.setAdapter(new FragmentPagerAdapters(getActivity().getSupportFragmentManager(),
