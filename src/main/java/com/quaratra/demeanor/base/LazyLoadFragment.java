@@ -11,11 +11,10 @@ import com.quaratra.demeanor.utils.UserUtils;
 
 import butterknife.ButterKnife;
 
-/** 懒加载Fragment:页面可见时才加载数据(lazyLoad只调用一次) */
+/** 懒加载Fragment:页面可见时才加载数据(每次变为可见都调用lazyLoad:切到该页、回到该页面) */
 public abstract class LazyLoadFragment extends Fragment {
     protected UserUtils mUtils;
     private boolean isViewCreated;
-    private boolean isLoaded;
 
     @Nullable
     @Override
@@ -30,8 +29,8 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onResume() {
+        super.onResume();
         tryLoad();
     }
 
@@ -42,8 +41,7 @@ public abstract class LazyLoadFragment extends Fragment {
     }
 
     private void tryLoad() {
-        if (isViewCreated && !isLoaded && getUserVisibleHint()) {
-            isLoaded = true;
+        if (isViewCreated && getUserVisibleHint()) {
             lazyLoad();
         }
     }
@@ -52,7 +50,6 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
-        isLoaded = false;
     }
 
     protected abstract int setContentView();

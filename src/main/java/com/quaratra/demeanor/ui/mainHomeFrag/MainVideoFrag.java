@@ -12,6 +12,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quaratra.demeanor.R;
+import com.quaratra.demeanor.base.BaseRvAdapter;
 import com.quaratra.demeanor.base.LazyLoadFragment;
 import com.quaratra.demeanor.base.URLBuilder;
 import com.quaratra.demeanor.base.baseAdapter.BaseQuickAdapter;
@@ -22,10 +23,12 @@ import com.quaratra.demeanor.entity.NormalEntity;
 import com.quaratra.demeanor.entity.VideoListBean;
 import com.quaratra.demeanor.ui.adapter.Tiktok2Adapter;
 import com.quaratra.demeanor.ui.adapter.vCommentListAdapter;
+import com.quaratra.demeanor.ui.service.DownVideo;
 import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.demeanor.utils.Utils;
 import com.quaratra.demeanor.utils.VideoUtils;
 import com.quaratra.demeanor.utils.cache.PreloadManager;
+import com.quaratra.demeanor.view.Dialog.CustomShareDialog;
 import com.quaratra.demeanor.widget.controller.TikTokController;
 import com.quaratra.demeanor.widget.controller.dialog.InputTextMsgDialog;
 import com.quaratra.praise.common_util.ToastUtils;
@@ -35,15 +38,20 @@ import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.VerticalViewPager;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
 import okhttp3.Response;
+import onekeyshare.OnekeyShare;
 
 /**
- * 视频 - 推荐:上下滑动播放推荐视频,点赞、评论
+ * 视频 - 推荐:上下滑动播放推荐视频,点赞、评论、分享
  */
 public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.OnClickListener {
     VerticalViewPager mViewPager;
@@ -126,7 +134,7 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
 
     @Override
     protected void lazyLoad() {
-        doRefreshData();
+        if (videoListData.isEmpty()) doRefreshData();
     }
 
     public void onViewClicked(View view) {
@@ -233,7 +241,48 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
             commentVideo = video;
             commentNum = text;
             showComments();
+        } else if (view.getId() == R.id.iv_video_share) {
+            if (mUtils.isLogin()) {
+                showShareDialog(video);
+            } else {
+                IntentUtils.IntentToLogin(getActivity());
+            }
         }
+    }
+
+    /** 分享弹窗(同首页):下载、朋友圈、微信好友、QQ好友 */
+    private void showShareDialog(final VideoListBean video) {
+        final CustomShareDialog shareDialog = new CustomShareDialog(getContext());
+        shareDialog.getGridData(1);
+        shareDialog.setOnGridItemClickListener(new BaseRvAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                shareDialog.dismiss();
+                if (position == 0) {
+                    new DownVideo(video.matchItem).mVideoDownListener(new DownVideo.VideoDownListener() {
+                        @Override
+                        public void onResponse(File file) {
+                            ToastUtils.showToast(getContext(), getString(R.string.in_process));
+                        }
+
+                        @Override
+                        public void inProgress(float progress, long total) {
+                        }
+                    });
+                    return;
+                }
+                OnekeyShare oks = new OnekeyShare();
+                oks.disableSSOWhenAuthorize();
+                oks.setText(video.participantTitle);
+                oks.setTitle(video.participantTitle);
+                oks.setUrl(video.matchItem);
+                oks.setTitleUrl(video.matchItem);
+                oks.setImageUrl(URLBuilder.getUrl(video.matchItemImg));
+                oks.setPlatform(new String[]{WechatMoments.NAME, Wechat.NAME, QQ.NAME}[position - 1]);
+                oks.show(getContext());
+            }
+        });
+        shareDialog.show();
     }
 
     // ---- 评论 ----

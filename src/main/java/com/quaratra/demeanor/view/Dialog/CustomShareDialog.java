@@ -49,7 +49,7 @@ public class CustomShareDialog extends Dialog {
         mList.add(new ShareBean(R.drawable.ic_icon_wechat_pay, "朋友圈"));
         mList.add(new ShareBean(R.mipmap.weixinzhifu, "微信好友"));
         mList.add(new ShareBean(R.mipmap.default_avatar, "QQ好友"));
-        mList.add(new ShareBean(R.drawable.ic_action_close, "删除"));
+        if (isAttention == 0) mList.add(new ShareBean(R.drawable.ic_action_close, "删除"));
         mAdapter.notifyDataSetChanged();
     }
 

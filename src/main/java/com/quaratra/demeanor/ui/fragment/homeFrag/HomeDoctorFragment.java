@@ -11,7 +11,7 @@ import android.util.Log;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
 import com.quaratra.demeanor.entity.HomeListBean;
-import com.quaratra.demeanor.ui.adapter.MyInfoItemAdapter;
+import com.quaratra.demeanor.ui.adapter.homeListAdapter.HomeHospListAdapter;
 import com.quaratra.praise.common_util.AuthorUtils;
 import com.quaratra.praise.itemDecoration.SpacesItemDecoration;
 
@@ -23,7 +23,7 @@ public class HomeDoctorFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     private GridLayoutManager gridLayoutManager;
     private static final String TAG = "HomeDoctorFragment";
-    private MyInfoItemAdapter itemAdapter;
+    private HomeHospListAdapter itemAdapter;
     private List<HomeListBean> mData;
 
 
@@ -51,7 +51,7 @@ public class HomeDoctorFragment extends BaseFragment {
         };
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(AuthorUtils.dip2px(getContext(),10),AuthorUtils.dip2px(getContext(),7),0));
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        itemAdapter = new MyInfoItemAdapter(getContext(), mData);
+        itemAdapter = new HomeHospListAdapter(getContext(), mData);
         mRecyclerView.setAdapter(itemAdapter);
 
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
 import com.quaratra.demeanor.entity.HomeListBean;
-import com.quaratra.demeanor.ui.adapter.MyInfoItemAdapter;
+import com.quaratra.demeanor.ui.adapter.homeListAdapter.HomeHospListAdapter;
 import com.quaratra.demeanor.utils.IntentUtils;
 import com.quaratra.praise.common_util.AuthorUtils;
 import com.quaratra.praise.itemDecoration.SpacesItemDecoration;
@@ -21,7 +21,7 @@ public class HomeGoodsFragment extends BaseFragment {
 
     RecyclerView mRecyclerView;
     private static final String TAG = "HomeGoodsFragment";
-    private MyInfoItemAdapter itemAdapter;
+    private HomeHospListAdapter itemAdapter;
     private List<HomeListBean> news;
 
     @Override
@@ -47,9 +47,9 @@ public class HomeGoodsFragment extends BaseFragment {
         };
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(AuthorUtils.dip2px(getContext(),10),AuthorUtils.dip2px(getContext(),7),0));
         mRecyclerView.setLayoutManager(layoutManager);
-        itemAdapter = new MyInfoItemAdapter(getContext(), news);
+        itemAdapter = new HomeHospListAdapter(getContext(), news);
         mRecyclerView.setAdapter(itemAdapter);
-        itemAdapter.setOnItemClickListener(new MyInfoItemAdapter.onItemClickListener() {
+        itemAdapter.setOnItemClickListener(new HomeHospListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 IntentUtils.IntentToGoodsDetial(getContext(),"",view);

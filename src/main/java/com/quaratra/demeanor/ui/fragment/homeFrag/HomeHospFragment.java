@@ -6,7 +6,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import com.quaratra.demeanor.R;
 import com.quaratra.demeanor.base.BaseFragment;
 import com.quaratra.demeanor.entity.HomeListBean;
-import com.quaratra.demeanor.ui.adapter.MyInfoItemAdapter;
+import com.quaratra.demeanor.ui.adapter.homeListAdapter.HomeHospListAdapter;
 import com.quaratra.praise.common_util.AuthorUtils;
 import com.quaratra.praise.itemDecoration.SpacesItemDecoration;
 
@@ -17,7 +17,7 @@ public class HomeHospFragment extends BaseFragment {
 
     RecyclerView mRecyclerView;
     private static final String TAG = "HomeHospFragment";
-    private MyInfoItemAdapter itemAdapter;
+    private HomeHospListAdapter itemAdapter;
     private List<HomeListBean> news;
 
     @Override
@@ -37,7 +37,7 @@ public class HomeHospFragment extends BaseFragment {
         mRecyclerView.addItemDecoration(new SpacesItemDecoration(AuthorUtils.dip2px(getContext(),10),AuthorUtils.dip2px(getContext(),7),0));
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setLayoutManager(layoutManager);
-        itemAdapter = new MyInfoItemAdapter(getContext(), null);
+        itemAdapter = new HomeHospListAdapter(getContext(), null);
         mRecyclerView.setAdapter(itemAdapter);
 
     }
