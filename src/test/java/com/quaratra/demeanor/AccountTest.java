@@ -105,6 +105,17 @@ public class AccountTest extends AppTest {
         settle();
         assertEquals("11010119900101123X", ((TextView) again.findViewById(R.id.tv_myinfo_idnum)).getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.mine_personal_pwd_btn).getVisibility());
+        String upper = realname.get("id_card_no_upper").getAsString();  // the 正面 photo, the 反面 one below
+        assertFalse(upper.equals(realname.get("id_card_no_lower").getAsString()));
+        assertEquals(upper, glideModel(again.findViewById(R.id.iv_id_true)));
+        assertEquals(realname.get("id_card_no_lower").getAsString(), glideModel(again.findViewById(R.id.iv_id_false)));
+    }
+
+    /** What Glide was last asked to load into the view (its request is the view's tag). */
+    private static Object glideModel(View view) throws ReflectiveOperationException {
+        java.lang.reflect.Field model = com.bumptech.glide.request.GenericRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(view.getTag());
     }
 
     @Test

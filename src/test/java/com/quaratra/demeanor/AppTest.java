@@ -12,6 +12,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,15 @@ public abstract class AppTest {
         MyApplication.atyStack.clear();
         // frames (and so animations) only when a test moves the clock, not while it waits for the network
         ShadowChoreographer.setPaused(true);
-        // ButterKnife's click debounce is a static flag that a frame re-enables: a test may end before it runs
+        // ButterKnife's click debounce is a static flag that a frame re-enables: a test may end before it runs;
+        // and a new process has a new EventBus: no screen of an earlier test is still subscribed
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -2,17 +2,18 @@ package com.quaratra.demeanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quaratra.demeanor.ui.activity.ConfirmOrderActivity;
 import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
+import com.quaratra.demeanor.ui.activity.MineOrderActivity;
 import com.quaratra.demeanor.ui.activity.PayResultActivity;
 import com.quaratra.demeanor.ui.activity.SettlementGoodsActivity;
 import com.quaratra.demeanor.utils.UserUtils;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,8 +65,14 @@ public class CheckoutTest extends ShopTest {
         show();
         waitFor(confirm::isFinishing);   // Alipay's stand-in answers 6001: unpaid, on to my orders
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-        Intent orders = shadowOf(confirm).getNextStartedActivity();
-        assertEquals("com.quaratra.demeanor.ui.activity.MineOrderActivity", orders.getComponent().getClassName());
+        MineOrderActivity orders = next(confirm, MineOrderActivity.class);
+        advance(600);
+        settle();
+        advance(50);
+        View row = OrdersTest.rows(orders).get(0);
+        assertTrue(OrdersTest.texts(row).contains("水光针补水套餐"));
+        List<String> detail = OrdersTest.texts(OrdersTest.detail(orders, row).getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.contains("待付款") && detail.contains("未预约"));
         JsonObject order = records("orders", "userId", "1").get(0);
         assertEquals("0", order.get("order_state").getAsString());
         assertEquals("398.00", order.get("order_payment").getAsString());

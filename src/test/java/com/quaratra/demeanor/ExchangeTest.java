@@ -256,6 +256,7 @@ public class ExchangeTest extends AppTest {
         MyConvertOrderActivity orders = next(result, MyConvertOrderActivity.class);
         settle();
         advance(100);
+        assertEquals("查看订单 opens 待发货", 2, ((android.support.v4.view.ViewPager) orders.findViewById(R.id.viewpager)).getCurrentItem());
         List<String> texts = texts(orders.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("待发货") && texts.contains("氨基酸洁面乳") && texts.contains("X2") && texts.contains("160柚币"));
     }

@@ -61,16 +61,42 @@ public class GameDetailTest extends AppTest {
 
     @Test
     public void detailShowsInfoGroupsAndEntriesAndAGroupListsItsOwn() {
+        JsonObject vote = new JsonObject();
+        vote.addProperty("userId", "3");
+        vote.addProperty("participantId", "101");
+        backend.state().getAsJsonArray("votes").add(vote);
         GameDetailActivity detail = detail("1", "舞蹈天鹅湖");
         android.view.View root = detail.getWindow().getDecorView();
         text(root, "少儿舞蹈大赛");
         text(root, "1人参与");
+        text(root, "1票");
         GridView groups = all(root, GridView.class).get(0);
         assertEquals(3, groups.getCount());  // 全部, 幼儿组, 少年组
         groups.performItemClick(groups.getChildAt(2), 2, 2);
         until(() -> hasText(detail, "暂无参赛作品"));  // 少年组 has no entries yet
         assertEquals("12", backend.state().getAsJsonArray("matches").get(0).getAsJsonObject()
                 .getAsJsonArray("grouping").get(1).getAsJsonObject().get("groupingId").getAsString());
+    }
+
+    @Test
+    public void aGroupChosenAfterLoadingMoreListsItsFirstPage() {
+        for (int i = 1; i <= 11; i++) {  // 12 entries in 幼儿组: two pages of 10
+            JsonObject entry = new JsonObject();
+            entry.addProperty("participantId", String.valueOf(200 + i));
+            entry.addProperty("userId", "5");
+            entry.addProperty("matchId", "1");
+            entry.addProperty("groupingId", "11");
+            entry.addProperty("participantTitle", "作品" + i);
+            backend.state().getAsJsonArray("participants").add(entry);
+        }
+        GameDetailActivity detail = detail("1", "舞蹈天鹅湖");  // scrolled down to the oldest: page 2 loaded
+        android.support.v7.widget.RecyclerView list = detail.findViewById(R.id.goods_detial_rl_recyclerview);
+        list.scrollToPosition(0);
+        advance(50);
+        GridView groups = all(detail.getWindow().getDecorView(), GridView.class).get(0);
+        groups.performItemClick(groups.getChildAt(1), 1, 1);  // 幼儿组
+        settle();
+        until(() -> GamesTabTest.scroll(list) && hasText(detail, "作品11"));  // its newest entry, on page 1
     }
 
     @Test

@@ -82,12 +82,17 @@ public class GamesTabTest extends AppTest {
 
     @Test
     public void gamesTabShowsBannerTypesAndEntriesAndPlaysAnEntry() {
+        com.google.gson.JsonObject vote = new com.google.gson.JsonObject();
+        vote.addProperty("userId", "3");
+        vote.addProperty("participantId", "101");
+        backend.state().getAsJsonArray("votes").add(vote);
         Activity main = gamesTab();
         assertTrue(backend.requests().containsAll(java.util.Arrays.asList("/app/match/matchIndex", "/app/match/getParticipantList")));
         View root = main.getWindow().getDecorView();
         text(root, "舞蹈");
         text(root, "歌唱");
         GoodListCategoryView dance = all(root, GoodListCategoryView.class).get(0);
+        text(row(text(dance, "舞蹈天鹅湖")), "1票");
         row(text(dance, "舞蹈天鹅湖")).performClick();  // the entry of match type 舞蹈
         ((RecyclerView) main.findViewById(R.id.xrecyclerView)).scrollToPosition(0);
         advance(50);
@@ -104,12 +109,16 @@ public class GamesTabTest extends AppTest {
         Activity main = gamesTab();
         ((RecyclerView) main.findViewById(R.id.xrecyclerView)).scrollToPosition(0);  // the flash-sale row, scrolled away
         advance(50);
-        main.findViewById(R.id.home_seckill_rl_more).performClick();
+        TextView moreButton = main.findViewById(R.id.home_seckill_rl_more);
+        assertEquals("更多", moreButton.getText().toString());
+        moreButton.performClick();
         MoreGameListActivity more = next(main, MoreGameListActivity.class);
         until(() -> all(more.getWindow().getDecorView(), TextView.class).stream().anyMatch(t -> "校园歌唱大赛".equals(t.getText().toString())));
         text(more.getWindow().getDecorView(), "1人参与");
         RecyclerView list = more.findViewById(R.id.xrecyclerView);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pay_header_state).performClick();
+        TextView open = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pay_header_state);
+        assertEquals("查看", open.getText().toString());
+        open.performClick();
         Intent detail = shadowOf(more).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("matchId"));

@@ -218,16 +218,41 @@ public class HomeTabTest extends AppTest {
         settle();
         assertEquals("校园歌唱大赛", text(vote.getWindow().getDecorView(), R.id.title_tv));
         assertEquals("0", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
+        RecyclerView group = vote.findViewById(R.id.myRecyclerView);
+        assertEquals("{102=true, 103=true}", voteButtons(group));  // the group's entries: none voted for yet
 
         vote.findViewById(R.id.tv_vote_btn).performClick();
         settle();
         assertEquals("1", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
         assertEquals(1, backend.state().getAsJsonArray("votes").size());
+        String own = text(vote.getWindow().getDecorView(), R.id.tv_num);
+        assertEquals(own.equals("102") ? "{102=false, 103=true}" : "{102=true, 103=false}", voteButtons(group));
+
+        for (int i = 0; i < group.getChildCount(); i++) {  // the other entry, from its row
+            if (group.getChildAt(i).findViewById(R.id.btn_center_list_vote).isEnabled()) {
+                group.getChildAt(i).findViewById(R.id.btn_center_list_vote).performClick();
+            }
+        }
+        settle();
+        assertEquals(2, backend.state().getAsJsonArray("votes").size());
+        assertEquals("{102=false, 103=false}", voteButtons(group));
 
         vote.findViewById(R.id.tv_vote_btn).performClick();  // one vote each
         settle();
         assertEquals("您已经投过票了", toast());
         assertEquals("1", text(vote.getWindow().getDecorView(), R.id.tv_votes_num));
+    }
+
+    /** The vote page's group list: each entry's id and whether its 投票 button is enabled. */
+    private static String voteButtons(RecyclerView group) {
+        advance(50);
+        java.util.Map<String, Boolean> buttons = new java.util.TreeMap<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View row = group.getChildAt(i);
+            assertEquals("投票", text(row, R.id.btn_center_list_vote));
+            buttons.put(text(row, R.id.tv_center_list_num), row.findViewById(R.id.btn_center_list_vote).isEnabled());
+        }
+        return buttons.toString();
     }
 
     @Test
@@ -249,6 +274,7 @@ public class HomeTabTest extends AppTest {
         OnekeyShare.lastShared = null;
         playing(feed(1)).findViewById(R.id.btn_share).performClick();
         CustomShareDialog share = dialog(CustomShareDialog.class);
+        assertEquals(null, find(share.getWindow().getDecorView(), "删除"));  // only the player of my works offers it
         click(share.getWindow().getDecorView(), "微信好友");
         assertFalse(share.isShowing());
         assertEquals("http://video.demo-server.example/upload/video/103.mp4", OnekeyShare.lastShared.get("url"));

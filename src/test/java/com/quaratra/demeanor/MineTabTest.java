@@ -113,7 +113,16 @@ public class MineTabTest extends AppTest {
         assertEquals("未登录", text(R.id.tv_mine_nickname));
         assertEquals("个人中心", text(R.id.tv_top_title));
         main.findViewById(R.id.mine_to_info).performClick();
-        shown(next(main, LoginActivity.class));
+        LoginActivity login = shown(next(main, LoginActivity.class));
+        LoginTest.type(login, R.id.et_account, "13800000003");
+        LoginTest.type(login, R.id.et_pwd, "333333");
+        click(login, R.id.btn_login);
+        back();
+        advance(600);  // the tab builds its pages again half a second after the login's event
+        loaded();
+        assertEquals("阿杰", text(R.id.tv_mine_nickname));
+        assertEquals("one page per tab", 3, ((ViewPager) main.findViewById(R.id.autofitviewpager)).getAdapter().getCount());
+        assertEquals(1, page(0).getAdapter().getItemCount() - 2);
     }
 
     @Test

@@ -25,9 +25,12 @@ import com.quaratra.demeanor.ui.adapter.MineOrderTabAdapter;
 import com.quaratra.demeanor.utils.UserUtils;
 import com.quaratra.demeanor.view.MineOrderPayDialog;
 import com.quaratra.praise.widget.dialog.CustomNormalContentDialog;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +50,7 @@ public class OrdersTest extends AppTest {
     }
 
     /** My orders on one tab, as the mine tab opens it (extra "page"), loaded. */
-    private static MineOrderActivity orders(int page) {
+    static MineOrderActivity orders(int page) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineOrderActivity.class).putExtra("page", page);
         MineOrderActivity activity = Robolectric.buildActivity(MineOrderActivity.class, intent).setup().get();
         load();
@@ -73,7 +76,7 @@ public class OrdersTest extends AppTest {
     }
 
     /** The order rows of the tab shown (list rows holding an order). */
-    private static List<View> rows(MineOrderActivity activity) {
+    static List<View> rows(MineOrderActivity activity) {
         List<View> rows = new ArrayList<>();
         RecyclerView list = list(activity);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -106,7 +109,7 @@ public class OrdersTest extends AppTest {
         ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
     }
 
-    private static MineOrderDetailActivity detail(MineOrderActivity activity, View row) {
+    static MineOrderDetailActivity detail(MineOrderActivity activity, View row) {
         GridView goods = row.findViewById(R.id.gridView);
         goods.performItemClick(goods.getChildAt(0), 0, 0);
         MineOrderDetailActivity detail = next(activity, MineOrderDetailActivity.class);
@@ -161,7 +164,10 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void paysAgainCancelsAndDeletes() throws Exception {
-        MineOrderActivity activity = orders(1);
+        MineOrderActivity activity = orders(0);  // 全部 seen first, then 待付款
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        load();
         rows(activity).get(0).findViewById(R.id.tv_bottom_right).performClick();
         MineOrderPayDialog pay = (MineOrderPayDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(pay.getWindow().getDecorView()).contains("¥2980.00"));
@@ -171,13 +177,22 @@ public class OrdersTest extends AppTest {
         assertTrue(backend.requests().contains("/app/order/againOrderPay"));
         assertEquals("Alipay answered cancelled: still unpaid", "0", order("101").get("order_state").getAsString());
 
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        calls.setMaxRequests(1);  // one request at a time: the cancel; then the list, and the recommendations after it
         rows(activity).get(0).findViewById(R.id.tv_bottom_left).performClick();
         confirm();
         answered();
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("7", order("101").get("order_state").getAsString());
+        GamesTabTest.until(() -> calls.queuedCallsCount() > 0);  // the list refreshes (half a second later)
+        OkHttpUtils.getInstance().cancelTag(activity);  // the recommendations don't come: only the empty list answers
+        calls.setMaxRequests(64);
+        load();
+        assertTrue("the cancelled order leaves 待付款", rows(activity).isEmpty());
+        pager.setCurrentItem(0);
+        load();
+        assertEquals("全部 shows it cancelled", "已取消", text(rows(activity).get(0), R.id.tv_state));
 
-        ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setCurrentItem(5);
         load();
         View done = rows(activity).get(0);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.quaratra.demeanor.ui.activity.GoodsDetailActivity;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.activity.MineBrowseActivity;
 import com.quaratra.demeanor.ui.activity.MyHistoryListActivity;
@@ -72,6 +73,8 @@ public class VideoDetailTest extends AppTest {
 
         rows.getChildAt(1).performClick();
         assertEquals("103", next(history, VideoDetailActivity.class).getIntent().getStringExtra("videoId"));
+        rows.getChildAt(2).performClick();  // goods (toType 1) open the goods detail
+        assertEquals("101", next(history, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
 
         click(history, R.id.tv_all_clear);
         loaded(rows);

@@ -20,15 +20,20 @@ import com.google.gson.JsonObject;
 import com.quaratra.demeanor.ui.activity.LoginActivity;
 import com.quaratra.demeanor.ui.adapter.Tiktok2Adapter;
 import com.quaratra.demeanor.utils.UserUtils;
+import com.quaratra.demeanor.view.Dialog.CustomShareDialog;
 import com.quaratra.demeanor.widget.controller.dialog.InputTextMsgDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import onekeyshare.OnekeyShare;
 
 /** The video tab (page 1): the followed and recommended feeds, likes and comments. */
 public class VideoTabTest extends AppTest {
+    private ActivityController<MainActivity> controller;
 
     /** ButterKnife's click debounce is a static flag, re-enabled by a post that a test may leave unrun. */
     @Before
@@ -44,17 +49,22 @@ public class VideoTabTest extends AppTest {
 
     /** MainActivity with the video tab shown on the given feed page (0 followed, 1 recommended). */
     private View videoTab(int feed) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout tabs = main.findViewById(R.id.main_tab_bar);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if ("视频".contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
-        }
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        tab(main, "视频");
         ViewPager pager = main.findViewById(R.id.viewPagers);
         pager.setCurrentItem(feed);
         advance(50);  // a frame: the pagers lay out their pages
         settle();
         advance(50);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, feed)).getView();
+    }
+
+    private static void tab(MainActivity main, String name) {
+        LinearLayout tabs = main.findViewById(R.id.main_tab_bar);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) tabs.getChildAt(i)).getText())) tabs.getChildAt(i).performClick();
+        }
     }
 
     /** The current page of a feed: its holder (Tiktok2Adapter's, or Tiktok4Adapter's for the followed feed). */
@@ -106,11 +116,37 @@ public class VideoTabTest extends AppTest {
         feed.findViewById(R.id.tv_login).performClick();
         next((Activity) feed.getContext(), LoginActivity.class);
 
-        UserUtils.getInstance().saveUid("1");
-        feed = videoTab(0);
+        MainActivity main = controller.get();  // log in from the 我的 tab, then back to the 视频 tab
+        tab(main, "我的");
+        settle();
+        main.findViewById(R.id.mine_to_info).performClick();
+        LoginActivity login = LoginTest.shown(next(main, LoginActivity.class));
+        LoginTest.type(login, R.id.et_account, "13800000001");
+        LoginTest.type(login, R.id.et_pwd, "123456");
+        LoginTest.click(login, R.id.btn_login);
+        controller.pause().resume();
+        tab(main, "视频");
+        settle();
+        advance(50);
         assertEquals(View.GONE, feed.findViewById(R.id.rl_no_login).getVisibility());
         assertEquals(2, ((ViewPager) feed.findViewById(R.id.vvp)).getAdapter().getCount());
         assertEquals("海边的晚霞", ((com.quaratra.demeanor.ui.adapter.Tiktok4Adapter.ViewHolder) current(feed)).mTitle.getText().toString());
+    }
+
+    @Test
+    public void shareOpensThePanelAndHandsTheLinkToTheShareService() {
+        UserUtils.getInstance().saveUid("1");
+        OnekeyShare.lastShared = null;
+        page(videoTab(1)).ivShare.performClick();
+        advance(50);
+        CustomShareDialog share = (CustomShareDialog) ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing());
+        RecyclerView items = share.findViewById(R.id.dialog_share_rv);
+        assertEquals("下载, 朋友圈, 微信好友, QQ好友: no 删除 here", 4, items.getAdapter().getItemCount());
+        items.getChildAt(1).performClick();  // 朋友圈
+        assertFalse(share.isShowing());
+        assertEquals("http://video.demo-server.example/upload/video/103.mp4", OnekeyShare.lastShared.get("url"));
+        assertEquals("WechatMoments", OnekeyShare.lastShared.get("platform"));
     }
 
     @Test

@@ -42,7 +42,7 @@ public class CustomShareDialog extends Dialog {
         });
     }
 
-    /** 分享项,isAttention 为当前视频的关注状态 */
+    /** 分享项;删除 只在 isAttention 为 0 时(播放器从我的作品打开) */
     public void getGridData(int isAttention) {
         mList.clear();
         mList.add(new ShareBean(R.drawable.icon_download_new, "下载"));
