@@ -36,31 +36,12 @@ public class mConvertListEntity {
         return fxExGoods;
     }
 
-    public static class BannerBean {
-        private String banner_img;
-        private String banner_url;
+    /** 柚币首页轮播:ConverListBean 的轮播项加背景色 */
+    public static class BannerBean extends ConverListBean.BannerBean {
         private String banner_background;
-        private String to_id;
-        private String to_type;
-
-        public String getBanner_img() {
-            return banner_img;
-        }
-
-        public String getBanner_url() {
-            return banner_url;
-        }
 
         public String getBanner_background() {
             return banner_background;
-        }
-
-        public String getTo_id() {
-            return to_id;
-        }
-
-        public String getTo_type() {
-            return to_type;
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.quaratra.demeanor.ui.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.view.ProgressLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +35,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * 商品列表:按分类(classifyId, 不传为全部), 排序 综合/销量/价格(再点一次价格倒序), 上拉加载更多
+ * 商品列表:按分类(classifyId, 不传为全部), 排序 综合/销量/价格(再点一次价格倒序), 上拉加载更多;
+ * 柚币兑换商品列表(MineConverGoodListActivity)也是这样的列表
  */
 public class HomeGoodListActivity extends BaseActivity {
     XRecyclerView mRecyclerView;
@@ -45,11 +48,11 @@ public class HomeGoodListActivity extends BaseActivity {
     ImageView ivPrice;
     LinearLayout llFilter;
 
-    private String classifyId;
-    private String sortType = "0";//0 综合, 1 销量, 2 价格升序, 3 价格降序
+    String classifyId;
+    String sortType = "0";//0 综合, 1 销量, 2 价格升序, 3 价格降序
     private int pageNum = 1;
     private final List<GoodsListEntity> mList = new ArrayList<>();
-    private HomeGoodsListAdapter mAdapter;
+    private RecyclerView.Adapter mAdapter;
 
     @Override
     protected int getContentView() {
@@ -58,23 +61,29 @@ public class HomeGoodListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        HomeGoodsListAdapter adapter = new HomeGoodsListAdapter(this, mList);
+        adapter.setOnItemClickListener(new HomeGoodsListAdapter.SpendDetialClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                IntentUtils.IntentToGoodsDetial(HomeGoodListActivity.this, mList.get(position - 1).getGoods_id(), view);
+            }
+        });
+        initList("商品列表", new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), adapter);
+    }
+
+    /** 标题、列表及其适配器, 下拉刷新、上拉加载更多 */
+    void initList(String title, RecyclerView.LayoutManager layoutManager, RecyclerView.Adapter adapter) {
         classifyId = getIntent().getStringExtra("classifyId");
-        setTitleText("商品列表");
+        setTitleText(title);
         String titlColor = getIntent().getStringExtra("titlColor");
         if (!TextUtils.isEmpty(titlColor) && titlColor.equals("yes")) {
             setTitleColor(getResources().getColor(R.color.black));
             setTablayoutColor(getResources().getColor(R.color.white));
         }
         setBlackVisibility();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mAdapter = new HomeGoodsListAdapter(this, mList);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mAdapter = adapter;
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new HomeGoodsListAdapter.SpendDetialClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                IntentUtils.IntentToGoodsDetial(HomeGoodListActivity.this, mList.get(position - 1).getGoods_id(), view);
-            }
-        });
         mRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
@@ -122,45 +131,51 @@ public class HomeGoodListActivity extends BaseActivity {
         doAsyncGetData(pageNum = 1);
     }
 
-    private void doAsyncGetData(final int page) {
+    void doAsyncGetData(int page) {
         Map<String, String> params = new HashMap<>();
         if (classifyId != null) {
             params.put("classifyId", classifyId);
         }
         params.put("sortType", sortType);
+        doAsyncGetData("http://www.shop.example/app/goods/getGoods", params, page, mList,
+                new TypeToken<BaseListEntity<GoodsListEntity>>() {
+                }.getType());
+    }
+
+    /** 请求第 page 页(params 加上分页), 第1页替换列表, 空页时不再加载更多 */
+    <T> void doAsyncGetData(String url, Map<String, String> params, final int page, final List<T> list, final Type type) {
         params.put("pageNum", String.valueOf(page));
         params.put("pageSize", "10");
         LogUtils.i("商品列表 传输的值" + URLBuilder.format(params));
         try {
-            OkHttpUtils.post().url("http://www.shop.example/app/goods/getGoods")
+            OkHttpUtils.post().url(url)
                     .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
-                    .execute(new Utils.MyResultCallback<BaseListEntity<GoodsListEntity>>() {
+                    .execute(new Utils.MyResultCallback<BaseListEntity<T>>() {
                         @Override
-                        public BaseListEntity<GoodsListEntity> parseNetworkResponse(Response response) throws Exception {
+                        public BaseListEntity<T> parseNetworkResponse(Response response) throws Exception {
                             String json = response.body().string().trim();
                             LogUtils.i("json的值" + json);
-                            return new Gson().fromJson(json, new TypeToken<BaseListEntity<GoodsListEntity>>() {
-                            }.getType());
+                            return new Gson().fromJson(json, type);
                         }
 
                         @Override
-                        public void onResponse(BaseListEntity<GoodsListEntity> response) {
+                        public void onResponse(BaseListEntity<T> response) {
                             mRecyclerView.refreshComplete();
                             mRecyclerView.loadMoreComplete();
                             if (response == null || !response.getCode().equals("200") || response.getData() == null) {
                                 return;
                             }
                             if (page == 1) {
-                                mList.clear();
+                                list.clear();
                                 mRecyclerView.setNoMore(false);
                             }
-                            mList.addAll(response.getData());
+                            list.addAll(response.getData());
                             mAdapter.notifyDataSetChanged();
                             if (response.getData().size() == 0) {
                                 mRecyclerView.setNoMore(true);//没有更多数据
                             }
-                            if (mList.size() == 0) {
+                            if (list.size() == 0) {
                                 mProgressLayout.showNone(null);
                             } else {
                                 mProgressLayout.showContent();
