@@ -57,6 +57,8 @@ public class MainActivity extends BaseActivity {
         while (i < pages.size() && pages.get(i) < page) i++;
         pages.add(i, page);
         titles.add(i, title);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + page);
+        if (restored != null) fragment = restored;
         fragments.add(i, fragment);
     }
 
@@ -110,12 +112,14 @@ public class MainActivity extends BaseActivity {
     public void showTab(int index) {
         if (index == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) transaction.hide(fragments.get(current));
+        for (int i = 0; i < fragments.size(); i++) {
+            if (i != index && fragments.get(i).isAdded()) transaction.hide(fragments.get(i));
+        }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, "tab" + pages.get(index));
         }
         transaction.commitNowAllowingStateLoss();
         for (int i = 0; i < tabBar.getChildCount(); i++) {

@@ -3,6 +3,7 @@ package com.quaratra.demeanor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainActivityTest extends AppTest {
 
@@ -35,5 +37,22 @@ public class MainActivityTest extends AppTest {
             }
             assertEquals("one tab shows at a time", 1, shown);
         }
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsOneFragmentPerOpenedTab() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        Bundle state = new Bundle();
+        first.saveInstanceState(state).pause().stop().destroy();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup(state);
+        settle();
+        int added = 0, shown = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            added += f != null && f.getId() == R.id.main_container ? 1 : 0;
+            shown += f != null && f.getId() == R.id.main_container && f.isVisible() ? 1 : 0;
+        }
+        assertEquals("only 首页 was opened", 1, added);
+        assertEquals(1, shown);
     }
 }
