@@ -54,8 +54,10 @@ public abstract class HttpListBeanCallback<T> extends Utils.MyResultCallback<Str
         }.getType());
 
         if (baseEntity != null) {
-            if (baseEntity.getCode().equals("200")) {
+            if ("200".equals(baseEntity.getCode())) {
                 onSuccess(baseEntity.getCode(), baseEntity.getMsg(), jsonResponse);
+            } else {
+                onError();
             }
         }
 
