@@ -196,6 +196,7 @@ public class ChooseTypeActivity extends BaseActivity{
                             }
 
                         }
+                        mTitleAdapter.notifyDataSetChanged();
 
 
                     }
