@@ -112,10 +112,12 @@ public class ConverGoodListActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(BaseListEntity<GoodsclassifyBean> response) {
+                        mHeadRecyclerView.refreshComplete();
                         if (response != null) {
                             if (response.getCode().equals("200")) {
                                 mGoodsclassifyData = response.getData();
                                 if (response.getData() != null) {
+                                    data.clear();
                                     for (int i = 0; i < response.getData().size(); i++) {
                                         data.add(response.getData().get(i).getClassify_name());
                                         if (response.getData().get(i).getClassify_id().equals(classifyId)){
@@ -123,7 +125,6 @@ public class ConverGoodListActivity extends BaseActivity {
                                         }
                                     }
                                     converGoodsListAdapter.setData(data,position);
-                                    mHeadRecyclerView.refreshComplete();
                                 }
 
                             }
