@@ -132,10 +132,10 @@ public class ConvertListActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(BaseEntity<ConverListBean> response) {
-                            if (response.getData() != null){
+                            if (response != null && response.getData() != null){
                                 adapter.setData(response);
-                                setRefreshComplete();
                             }
+                            setRefreshComplete();
                         }
 
                         @Override
