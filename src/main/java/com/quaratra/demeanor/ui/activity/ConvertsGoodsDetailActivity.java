@@ -394,7 +394,7 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
 
     private void setData(GoodDetailBean data) {
         //有库存时才可兑换
-        if (data.getGoods_stock() > 0) {
+        if (data != null && data.getGoods_stock() > 0) {
             btnGoConvert.setEnabled(true);
         } else {
             btnGoConvert.setEnabled(false);
