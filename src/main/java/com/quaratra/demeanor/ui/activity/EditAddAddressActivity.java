@@ -353,7 +353,7 @@ public class EditAddAddressActivity extends BaseActivity {
                                 ToastUtils.showToast(EditAddAddressActivity.this, "地址保存成功");
 
                             } else {
-                                ToastUtils.showToast(EditAddAddressActivity.this, data.getMsg());
+                                ToastUtils.showToast(EditAddAddressActivity.this, data != null ? data.getMsg() : "地址保存失败");
                             }
                         }
 
