@@ -40,6 +40,7 @@ import com.quaratra.praise.utils.AESUtils;
 import com.quaratra.praise.utils.RSAUtils;
 import com.quaratra.praise.widget.CustomProgressDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.tiktok.record.RecordVideoActivity;
@@ -333,9 +334,13 @@ public class GameDetailActivity extends BaseActivity {
                     @Override
                     public void onError(okhttp3.Call call, Exception e) {
                         super.onError(call, e);
-                        mRecyclerView.refreshComplete();
                         LogUtils.i("加载更多的Log");
                         ToastUtils.showToast(GameDetailActivity.this, "网络故障,请稍后再试");
+                    }
+
+                    @Override
+                    public void onError() {//网络故障或返回码不是200
+                        mRecyclerView.refreshComplete();
                     }
 
                 });
@@ -351,8 +356,13 @@ public class GameDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String code, String msg, String json) {
                         Gson gson = new Gson();
-                        BaseListEntity<VideoListBean> Data = gson.fromJson(json, new TypeToken<BaseListEntity<VideoListBean>>() {
-                        }.getType());
+                        BaseListEntity<VideoListBean> Data = null;
+                        try {
+                            Data = gson.fromJson(json, new TypeToken<BaseListEntity<VideoListBean>>() {
+                            }.getType());
+                        } catch (JsonParseException e) {
+                            e.printStackTrace();
+                        }
                         if (Data != null) {
                             if (Data.getCode().equals("200")) {
                                 if (Data.getData().size() != 0) {
@@ -367,18 +377,28 @@ public class GameDetailActivity extends BaseActivity {
                             }
 
                         }
+                        if (Data == null) {
+                            mRecyclerView.loadMoreComplete();
+                            pageNum--;
+                        }
                         mRecyclerView.setPullRefreshEnabled(true);
                     }
 
                     @Override
 
                     public void onError(okhttp3.Call call, Exception e) {
-                        super.onError(call, e);
-                        mRecyclerView.loadMoreComplete();
-                        mRecyclerView.setPullRefreshEnabled(true);
                         if (pageNum != 1) {
                             LogUtils.i("加载更多的Log");
                             ToastUtils.showToast(GameDetailActivity.this, "网络故障,请稍后再试");
+                        }
+                        super.onError(call, e);
+                    }
+
+                    @Override
+                    public void onError() {//网络故障或返回码不是200
+                        mRecyclerView.loadMoreComplete();
+                        mRecyclerView.setPullRefreshEnabled(true);
+                        if (pageNum != 1) {
                             pageNum--;
                         }
                     }
