@@ -444,6 +444,10 @@ public class GoodsDetailActivity extends BaseActivity {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             LogUtils.i("我故障了" + e);
+                            if (pageNum1 != 1) {
+                                mRecyclerView.loadMoreComplete();
+                                pageNum--;
+                            }
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -480,6 +484,10 @@ public class GoodsDetailActivity extends BaseActivity {
                                 }
                             }
                             LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
+                            if (pageNum1 != 1) {
+                                mRecyclerView.loadMoreComplete();
+                                pageNum--;
+                            }
                         }
 
                         @Override
