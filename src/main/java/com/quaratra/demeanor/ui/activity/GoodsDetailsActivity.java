@@ -265,7 +265,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                             dismissDialog3();
                         }
                     } else {
-                        ToastUtils.showToast(GoodsDetailsActivity.this, "网络故障 " + response.getMsg());
+                        ToastUtils.showToast(GoodsDetailsActivity.this, "网络故障 ");
                         dismissDialog3();
                     }
 
@@ -464,9 +464,11 @@ public class GoodsDetailsActivity extends BaseActivity {
                             NetChangeQuestPage2(response, pageNums);
                         } else {
                             LogUtils.i("返回错误了" + response.getMsg() + response.getCode());
+                            restorePage(pageNums);
                         }
                     } else {
-                        LogUtils.i("我挂了" + response.getMsg());
+                        LogUtils.i("我挂了" + (response != null ? response.getMsg() : null));
+                        restorePage(pageNums);
                     }
 
                 }
@@ -478,12 +480,22 @@ public class GoodsDetailsActivity extends BaseActivity {
                     if (call.isCanceled() == true) {
                         call.cancel();
                     }
+                    restorePage(pageNums);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
         }
 
+    }
+
+    /** 推荐商品加载失败:结束加载更多,页码退回,恢复下拉刷新 */
+    private void restorePage(int pageNums) {
+        if (pageNums != 1) {
+            pageNum = pageNums - 1;
+            mRecyclerView.loadMoreComplete();
+        }
+        mRecyclerView.setPullRefreshEnabled(true);
     }
 
     /**
@@ -691,7 +703,7 @@ public class GoodsDetailsActivity extends BaseActivity {
                         }
                     } else {
                         dismissDialog3();
-                        ToastUtils.showToast(GoodsDetailsActivity.this, "网络故障 " + response.getMsg());
+                        ToastUtils.showToast(GoodsDetailsActivity.this, "网络故障 ");
                     }
 
                 }
