@@ -126,16 +126,19 @@ public class HomeSeckillActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(BaseEntity<LocitionBean> entity) {
-                        if (entity.getData() != null) {
+                        if (entity != null && entity.getData() != null) {
                             latitude=entity.getData().getLatitude();
                             longitude=entity.getData().getLongitude();
                             doRefreshData();
+                        } else {
+                            mRecyclerView.refreshComplete();
                         }
                     }
                     @Override
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
                         Log.i(TAG, "onError: "+e);
+                        mRecyclerView.refreshComplete();
                     }
                 });
     }
@@ -179,7 +182,7 @@ public class HomeSeckillActivity extends BaseActivity {
                                 }
                                 mRecyclerView.refreshComplete();
                             } else {
-                                LogUtils.i("我挂了" + entity.getMsg());
+                                LogUtils.i("我挂了" + (entity != null ? entity.getMsg() : null));
                                 mRecyclerView.refreshComplete();
                             }
                         }
@@ -187,6 +190,7 @@ public class HomeSeckillActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            mRecyclerView.refreshComplete();
                             LogUtils.i("doAsyncGetList ---- 我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
@@ -235,14 +239,14 @@ public class HomeSeckillActivity extends BaseActivity {
                                     mRecyclerView.loadMoreComplete();
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 } else {
-                                    if (entity.getData().size() == 0 ) {
+                                    if (entity.getData() == null || entity.getData().size() == 0 ) {
                                         mRecyclerView.setNoMore(true);
                                         pageNum = pageNum - 1;
                                     }
                                     mRecyclerView.setPullRefreshEnabled(true);
                                 }
                             } else {
-                                ToastUtils.showToast(HomeSeckillActivity.this, "异常 :)" + entity.getMsg());
+                                ToastUtils.showToast(HomeSeckillActivity.this, "异常 :)" + (entity != null ? entity.getMsg() : null));
                                 pageNum = pageNum - 1;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
