@@ -349,10 +349,11 @@ public class MineBrowseActivity extends BaseActivity {
 
                         @Override
                         public void onResponse(BaseEntity<myBrowseRecordEntity> entity) {
-                            if (entity != null && entity.getCode().equals("200")) {
+                            if (entity != null && entity.getCode().equals("200") && entity.getData() != null) {
                                 if (entity.getData().getRecords().size() != 0) {
+                                    int start = mListData.size();
                                     mListData.addAll(entity.getData().getRecords());
-                                    myBrowserListAdapter.notifyItemRangeChanged(10, entity.getData().getRecords().size());
+                                    myBrowserListAdapter.notifyItemRangeInserted(start, entity.getData().getRecords().size());
                                     mRecyclerView.loadMoreComplete();
                                 } else if (entity.getData().getRecords().size() == 0) {
                                     mRecyclerView.setNoMore(true);
