@@ -211,6 +211,15 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void cashVouchersShowTheirUnusedAndUsedTotals() {
+        myWalletsActivity wallet = open(myWalletsActivity.class);
+        click(wallet, R.id.tv_wallet_coupon);
+        View screen = next(wallet, MineCashVoucherActivity.class).getWindow().getDecorView();
+        assertEquals("¥30.00", text(screen, R.id.tv_expenses));
+        assertEquals("¥5.00", text(screen, R.id.tv_income));
+    }
+
+    @Test
     public void subsidiesAndCashVouchersWithTheirRules() {
         myWalletsActivity wallet = open(myWalletsActivity.class);  // 我的 -> 我的钱包
         assertEquals("我的补贴 ¥45.00 >", text(wallet.getWindow().getDecorView(), R.id.tv_wallet_subsidy));

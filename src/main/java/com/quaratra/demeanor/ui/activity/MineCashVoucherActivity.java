@@ -51,6 +51,7 @@ public class MineCashVoucherActivity extends BaseActivity {
         sumCouponAlreadyUsed = getIntent().getStringExtra("sumCouponAlreadyUsed");
         //未使用总额
         sumCouponConsumption = getIntent().getStringExtra("sumCouponConsumption");
+        sumCouponNotUsed = sumCouponConsumption;
         //可使用现金券总额
         userCoupon = getIntent().getStringExtra("userCoupon");
         //已冻结现金券
