@@ -101,7 +101,7 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
                             if (response != null && "200".equals(response.getCode())) {
                                 data = response.getData();
                                 setData(response.getData());
-                            } else {
+                            } else if (response != null) {
                                 ToastUtils.showToast(MineCashVoucherDetailActivity.this, response.getMsg());
                             }
                         }
@@ -166,13 +166,17 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
         tvCouponPic.setText(data.userCoupon == null ? "0.00" : PicSeparaUtils.formatToSeparas(new BigDecimal(data.userCoupon)));
         tvFreezePic.setText(data.userCouponFrozen == null ? "已冻结(券) 0" : "已冻结(券)" + data.userCouponFrozen);
 
-        SpannableStringBuilder sumCouponBuilder = new SpannableStringBuilder(data.sumCouponAlreadyUsed);
-        sumCouponBuilder.setSpan(new AbsoluteSizeSpan(10, true), data.sumCouponAlreadyUsed.length() - 1, data.sumCouponAlreadyUsed.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder sumCouponBuilder = new SpannableStringBuilder(data.sumCouponAlreadyUsed == null ? "" : data.sumCouponAlreadyUsed);
+        if (sumCouponBuilder.length() > 0) {
+            sumCouponBuilder.setSpan(new AbsoluteSizeSpan(10, true), sumCouponBuilder.length() - 1, sumCouponBuilder.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvTotalRevenue.setText(sumCouponBuilder);
 
 
-        SpannableStringBuilder sumCoupon = new SpannableStringBuilder(data.sumCouponConsumption);
-        sumCoupon.setSpan(new AbsoluteSizeSpan(10, true), data.sumCouponConsumption.length() - 1, data.sumCouponConsumption.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder sumCoupon = new SpannableStringBuilder(data.sumCouponConsumption == null ? "" : data.sumCouponConsumption);
+        if (sumCoupon.length() > 0) {
+            sumCoupon.setSpan(new AbsoluteSizeSpan(10, true), sumCoupon.length() - 1, sumCoupon.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvExpensesTotalRevenue.setText(sumCoupon);
 
         tvTitle2.setText(data.ObtainSubsidies.get(0).systemMsg == null ? "如何赚取更多补贴" : data.ObtainSubsidies.get(0).systemMsg);
