@@ -26,6 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,11 +101,12 @@ public class MineCashVoucherListActivity extends BaseActivity {
         params.put("systemKey", "COUPON_EXPLANIN");
 
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(params));
+        String aesKey = randomAesKey();
         try {
             OkHttpUtils.post().url("https://www.shop-api.example/app/genericClass/getSystemInfo").
                     tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build().execute(new Utils.MyResultCallback<BaseListEntity<SystemConfigBean>>() {
                 @Override
                 public void onError(Call call, Exception e) {
@@ -138,6 +140,16 @@ public class MineCashVoucherListActivity extends BaseActivity {
         }
 
 
+    }
+
+    private static String randomAesKey() {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
     }
 
     private void showDialog(List<SystemConfigBean> data) {
