@@ -263,7 +263,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         tvHospAddressTitle.setText("\u533b\u9662\u5730\u5740\uff1a"+datas.getAddress_detail());
         tvOrderName.setText(datas.getReceiverName());
 
-        if(datas.getTempDoctorFree()!=null&&datas.getTempDoctorFree().equals("")){
+        if(TextUtils.isEmpty(datas.getTempDoctorFree())){
             tvHospYuyueStatus.setText("\u672a\u9884\u7ea6");
         }else {
             tvHospYuyueStatus.setText(datas.getTempDoctorFree()+" "+datas.getDoctor_name()+"\u533b\u751f");
