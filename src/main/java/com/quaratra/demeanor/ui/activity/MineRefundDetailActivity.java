@@ -138,7 +138,7 @@ public class MineRefundDetailActivity extends BaseActivity {
 
     public void onViewClicked() {
 
-        if (dialogAdapter.getCheckedPosition() == -1) {
+        if (dialogAdapter == null || dialogAdapter.getCheckedPosition() == -1) {
             ToastUtils.showToast(this, "请选择退款原因");
             return;
         }else {
