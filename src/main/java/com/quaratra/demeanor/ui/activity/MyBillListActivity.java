@@ -124,7 +124,9 @@ public class MyBillListActivity extends BaseActivity {
                                 setUserData(response.getData());
                             } else {
                                 //失败
-                                ToastUtils.showToast(MyBillListActivity.this, response.getMsg());
+                                if (null != response) {
+                                    ToastUtils.showToast(MyBillListActivity.this, response.getMsg());
+                                }
 
                             }
                         }
