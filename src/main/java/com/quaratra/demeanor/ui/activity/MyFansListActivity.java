@@ -256,6 +256,8 @@ public class MyFansListActivity extends BaseActivity {
                 ToastUtils.showToast(MyFansListActivity.this, "网络故障,请稍后再试");
                 pageNum--;
             }
+            mRecyclerView.loadMoreComplete();
+            mRecyclerView.setPullRefreshEnabled(true);
         }
     };
     @Override
