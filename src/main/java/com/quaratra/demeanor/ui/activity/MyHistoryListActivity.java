@@ -371,11 +371,12 @@ public class MyHistoryListActivity extends BaseActivity {
                         @Override
                         public void onResponse(BaseEntity<myHistoryEntity> response) {
                             if (null != response && (response.getCode()).equals("200")) {
-                                if (response.getData().getRecords().size() != 0) {
+                                if (response.getData() != null && response.getData().getRecords().size() != 0) {
+                                    int start = mListData.size();
                                     mListData.addAll(response.getData().getRecords());
-                                    myBrowserListAdapter.notifyItemRangeChanged(10, response.getData().getRecords().size());
+                                    myBrowserListAdapter.notifyItemRangeInserted(start, response.getData().getRecords().size());
                                     mRecyclerView.loadMoreComplete();
-                                } else if (response.getData().getRecords().size() == 0) {
+                                } else if (response.getData() == null || response.getData().getRecords().size() == 0) {
                                     mRecyclerView.setNoMore(true);
                                     pageNum--;
                                 }
