@@ -454,6 +454,7 @@ public class MyInfoActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            dismissDialog2();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -526,6 +527,7 @@ public class MyInfoActivity extends BaseActivity {
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            dismissDialog2();
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
