@@ -271,7 +271,9 @@ public class OtherInfoActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                initData();
+                for (Fragment frg : fragmentList) {
+                    ((OtherInfoFragment) frg).doRefresh();
+                }
             }
         }, 500);
 
@@ -383,6 +385,9 @@ public class OtherInfoActivity extends BaseActivity {
     }
 
     private void setUserInfo(MineData mineData) {
+        if (mineData == null) {
+            return;
+        }
         Log.i(TAG, "setUserInfo: " + mineData.userSex);
         titles.clear();
         titles.add(mineData.participantCount);
