@@ -87,4 +87,12 @@ public class SearchTest extends AppTest {
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("matchId"));
     }
+
+    @Test
+    public void aKeywordInsideAnEarlierOneKeepsBothInTheHistory() {
+        SearchActivity search = search();
+        searchFor(search, "少儿舞蹈");
+        searchFor(search, "舞蹈");
+        assertEquals("少儿舞蹈#,舞蹈#,", UserUtils.getInstance().getSearchHistory());
+    }
 }

@@ -231,7 +231,11 @@ public class SearchActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mUtils.getSearchHistory())) {
             if (mUtils.getSearchHistory().contains(searchTag)) {
                 LogUtils.i("我有这条件,删了重新添加");
-                builder.append(mUtils.getSearchHistory().replace(searchTag + "#,", ""));
+                for (String item : mUtils.getSearchHistory().split("#,")) {
+                    if (!item.equals(searchTag)) {
+                        builder.append(item + "#,");
+                    }
+                }
             } else {
                 builder.append(mUtils.getSearchHistory());
             }
