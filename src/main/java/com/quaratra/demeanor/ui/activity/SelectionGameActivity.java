@@ -205,7 +205,9 @@ public class SelectionGameActivity extends BaseActivity {
         if (!customDialog.isShowing()) {
             customDialog.show();
         }
-        customDialog.getDesc().setText(data.matchRule.replace("\\n","\n"));
+        if (data != null && data.matchRule != null) {
+            customDialog.getDesc().setText(data.matchRule.replace("\\n","\n"));
+        }
         customDialog.getPass().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
