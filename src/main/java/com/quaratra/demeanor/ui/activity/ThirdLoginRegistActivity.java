@@ -361,7 +361,8 @@ public class ThirdLoginRegistActivity extends BaseActivity {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message message = mHandler.obtainMessage();
                     message.what = TAG_SMS;
@@ -396,6 +397,13 @@ public class ThirdLoginRegistActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mThread.interrupt();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     private void dismissDialog() {
         if (mDialog != null) {
