@@ -42,6 +42,7 @@ import io.valuesfeng.picker.engine.GlideEngine;
 import io.valuesfeng.picker.utils.PicturePickerUtils;
 
 import java.io.File;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -250,13 +251,14 @@ public class VerifiedIDActivity extends BaseActivity {
         hi.put("idCardNoLower", ivFalse);
         LogUtils.i("提交实名认证 传输的值" + URLBuilder.format(hi));
         try {
+            String aesKey = randomAesKey();
 
             OkHttpUtils.
                     post()
                     .url("http://api.server.example/app/user/submitRealname")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(hi)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(hi)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -448,6 +450,16 @@ public class VerifiedIDActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    private static String randomAesKey() {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        SecureRandom random = new SecureRandom();
+        StringBuilder sb = new StringBuilder(16);
+        for (int i = 0; i < 16; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
     }
 
     private void dismissDialog2() {
