@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
@@ -79,5 +81,28 @@ public class VideoDetailsTest extends AppTest {
             if (c.getAsJsonObject().get("participantId").getAsString().equals("102")) comments++;
         }
         assertEquals(1, comments);
+    }
+
+    @Test
+    public void likeACommentInTheSheet() {
+        UserUtils.getInstance().saveUid("1");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IntentUtils.IntentToVideoList(main, new Gson().fromJson("{\"nice_id\":\"1\"}", HomeDataBean.NiceclassifyBean.class));
+        VideoDetailsActivity videos = next(main, VideoDetailsActivity.class);
+        settle();
+        advance(600);
+        ViewPager vvp = videos.findViewById(R.id.vvp);
+        vvp.setCurrentItem(2);  // 清晨的太极: one comment
+        advance(50);
+        page(vvp).mTikTokView.findViewById(R.id.iv_video_evaluate).performClick();
+        settle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        advance(50);
+        assertEquals("动作很标准", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.ll_like).performClick();
+        settle();
+        advance(50);
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_like_num)).getText().toString());
+        assertEquals(1, backend.state().getAsJsonArray("commentLikes").size());
     }
 }

@@ -25,6 +25,8 @@ import com.quaratra.demeanor.entity.BaseEntity;
 import com.quaratra.demeanor.entity.CommentListEntity;
 import com.quaratra.demeanor.entity.HomeVideoListBean;
 import com.quaratra.demeanor.entity.NormalEntity;
+import com.quaratra.demeanor.http.HttpBeanCallback;
+import com.quaratra.demeanor.http.HttpUtils;
 import com.quaratra.demeanor.ui.adapter.TiktokAdapter;
 import com.quaratra.demeanor.ui.adapter.vCommentListAdapter;
 import com.quaratra.demeanor.utils.IntentUtils;
@@ -440,8 +442,15 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
                     if (view.getId() == R.id.rl_group) {
                         initInputTextMsgDialog((View) view.getParent(), (MultiItemEntity) vCommentListAdapter.getData().get(position), position);
                     } else if (view.getId() == R.id.ll_like) {
-                        CommentListEntity commentListBean = (CommentListEntity) vCommentListAdapter.getData().get(position);
+                        CommentListEntity.CommentListBean commentListBean = (CommentListEntity.CommentListBean) vCommentListAdapter.getData().get(position);
+                        commentListBean.fabulousCount = commentListBean.isFabulous == 0 ? commentListBean.fabulousCount + 1 : commentListBean.fabulousCount - 1;
+                        commentListBean.isFabulous = commentListBean.isFabulous == 0 ? 1 : 0;
                         vCommentListAdapter.notifyDataSetChanged();
+                        HttpUtils.setVideoLike(null, String.valueOf(commentListBean.userCommentId), new HttpBeanCallback<BaseEntity>() {
+                            @Override
+                            public void onSuccess(int code, String msg, String json) {
+                            }
+                        });
                     }
                 }
                 return true;
