@@ -1005,6 +1005,9 @@ public class VideoPlayActivity extends BaseActivity implements ViewPager.OnPageC
                 BaseEntity<CommentListEntity> mEntiry
                         = new Gson().fromJson(json, new TypeToken<BaseEntity<CommentListEntity>>() {
                 }.getType());
+                if (mEntiry == null || mEntiry.getData() == null || mEntiry.getData().commentList == null) {
+                    return;
+                }
                 data.clear();
                 data.addAll(mEntiry.getData().commentList);
                 vCommentListAdapter.setNewData(data);
