@@ -199,6 +199,9 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
                                 doAsyncEditMyInfo(etContent.getText().toString(), matchId, mineData.getData().videos);
                             } else {
                                 Log.e(TAG, "请求失败" + mineData.getCode());
+                                if (mLoading != null) {
+                                    mLoading.dismiss();
+                                }
                                 ToastUtils.showToast(VideoPublishActivity.this, mineData.getMsg());
                             }
                         }
@@ -238,8 +241,13 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
                         @Override
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
+                            if (mLoading != null) {
+                                mLoading.dismiss();
+                            }
                             if (call.isCanceled()) {
                                 call.cancel();
+                            } else {
+                                ToastUtils.showToast(VideoPublishActivity.this, "网络故障,请稍后再试");
                             }
                         }
 
@@ -268,6 +276,9 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
                                     startActivity(intent);
                                     finish();
                                 } else {
+                                    if (mLoading != null) {
+                                        mLoading.dismiss();
+                                    }
                                     ToastUtils.showToast(VideoPublishActivity.this, response.getMsg());
                                 }
                             }
