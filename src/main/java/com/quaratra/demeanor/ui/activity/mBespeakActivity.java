@@ -134,7 +134,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
             doctorId = null;
             doctorDateType = null;
             typeBoolean = dateMapList.get(position).isTypeBoolean();
-            typeName = data.getDateMapList().get(position).getTypeName();
+            typeName = dateMapList.get(position).getTypeName();
             doAsyncGetDoctorList(dateMapList.get(position).getDate());
         }
 
@@ -327,6 +327,9 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         }
     }
     private void doAsyncGetMonth(final String dateKey){
+        if (data == null) {
+            return;
+        }
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("goodsId", goodsId);
         paramMap.put("hospitalId", data.getHospitalId());
@@ -391,7 +394,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
                                     data.getDateMapList().get(0).setCheak(true);
                                 }
                                 typeBoolean = dateMapList.get(0).isTypeBoolean();
-                                typeName = data.getDateMapList().get(0).getTypeName();
+                                typeName = dateMapList.get(0).getTypeName();
                                 doAsyncGetDoctorList(dateMapList.get(0).getDate());
                             } else if (response != null) {
                                 ToastUtils.showToast(mBespeakActivity.this, response.getMsg());
@@ -601,6 +604,8 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
             if (data.getDateMapList().get(i).getDate().equals(data.getNewDate())){
 
                 data.getDateMapList().get(i).setCheak(true);
+                typeBoolean = data.getDateMapList().get(i).isTypeBoolean();
+                typeName = data.getDateMapList().get(i).getTypeName();
                 scrollViewPosition(i);
                 break;
             }
