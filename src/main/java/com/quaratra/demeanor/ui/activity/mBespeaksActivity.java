@@ -144,7 +144,7 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
             doctorDateTypeId = null;
             //对预约状态进行判断
             typeBoolean = dateMapList.get(position).isTypeBoolean();
-            typeName = data.getDateMapList().get(position).getTypeName();
+            typeName = dateMapList.get(position).getTypeName();
 
             doAsyncGetDoctorList(dateMapList.get(position).getDate());
         }
@@ -309,7 +309,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     return;
                                 }
                             }
-                            ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            if (response != null) {
+                                ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -329,6 +331,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
      * 获取预约货品中日期对应的当前预约信息
      */
     private void doAsyncGetMonth(final String dateKey) {
+        if (data == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("goodsId", goodsId);
         map.put("hospitalId", data.getHospitalId());
@@ -402,6 +407,7 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     //若是当前月份数据，对列表进行当前日期的滑动
                                     if (dateKey.equals(data.getStartDate())) {
 
+                                        doctorDate = data.getNewDate();
                                         scrollViewPosition();
                                         //这里是进行刷新
                                         doAsyncGetDoctorList(data.getNewDate());
@@ -413,7 +419,7 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                         data.getDateMapList().get(0).setCheak(true);
                                         //是否可以预约
                                         typeBoolean = dateMapList.get(0).isTypeBoolean();
-                                        typeName = data.getDateMapList().get(0).getTypeName();
+                                        typeName = dateMapList.get(0).getTypeName();
                                         //获取第一天的醫生档期
                                         doctorDate = dateMapList.get(0).getDate();
                                         doAsyncGetDoctorList(dateMapList.get(0).getDate());
@@ -422,7 +428,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     return;
                                 }
                             }
-                            ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            if (response != null) {
+                                ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -506,7 +514,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     return;
                                 }
                             }
-                            ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            if (response != null) {
+                                ToastUtils.showToast(mBespeaksActivity.this, response.getMsg());
+                            }
                         }
                     });
         } catch (Exception e) {
@@ -559,7 +569,9 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
                                     return;
                                 }
                             }
-                            ToastUtils.showToast(mBespeaksActivity.this, "网络故障 " + response.getMsg());
+                            if (response != null) {
+                                ToastUtils.showToast(mBespeaksActivity.this, "网络故障 " + response.getMsg());
+                            }
                         }
 
                         @Override
