@@ -303,7 +303,7 @@ public class myWithdrawsActivity extends BaseActivity {
 
                             } else {
 
-                                ToastUtils.showToast(myWithdrawsActivity.this, response.getMsg());
+                                ToastUtils.showToast(myWithdrawsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试 ");
                             }
                             dismissDialog();
                         }
@@ -593,7 +593,7 @@ public class myWithdrawsActivity extends BaseActivity {
                                 }, 500);
 
                             } else {
-                                ToastUtils.showToast(myWithdrawsActivity.this, response.getMsg());
+                                ToastUtils.showToast(myWithdrawsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试 ");
                             }
                         }
 
@@ -723,7 +723,7 @@ public class myWithdrawsActivity extends BaseActivity {
                                 Log.i(TAG, "onResponse: " + response.getData().getUser_nickname() + "--------" + response.getData().getUser_id());
                                 AsyncSaveAliPayInfo(response.getData().getNick_name(), response.getData().getUser_id());
                             } else {
-                                ToastUtils.showToast(myWithdrawsActivity.this, response.getMsg());
+                                ToastUtils.showToast(myWithdrawsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试 ");
                             }
 
 
@@ -782,7 +782,7 @@ public class myWithdrawsActivity extends BaseActivity {
                                 useraccountbean = response.getData();
                                 doAsyncGetUserAccount();
                             } else {
-                                ToastUtils.showToast(myWithdrawsActivity.this, response.getMsg());
+                                ToastUtils.showToast(myWithdrawsActivity.this, response != null ? response.getMsg() : "网络故障,请稍后再试 ");
                             }
 
                         }
