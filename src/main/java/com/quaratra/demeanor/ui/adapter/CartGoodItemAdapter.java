@@ -96,6 +96,10 @@ public class CartGoodItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.cbCheck.setEnabled(false);
                 itemHolder.tvState.setVisibility(View.VISIBLE);
                 itemHolder.tvState.setText("已下架");
+                itemHolder.tvAdd.setOnClickListener(null);
+                itemHolder.tvMinus.setOnClickListener(null);
+                itemHolder.llManage.setVisibility(View.GONE);
+                itemHolder.tvNum.setVisibility(View.VISIBLE);
                 setButtonIsShow(itemHolder);
                 break;
         }
