@@ -119,6 +119,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                         public void onResponse(BaseListEntity<HomeListBean> json) {
                             isLoadMore = true;
                             if (json == null || !json.getCode().equals("200") || json.getData() == null) {
+                                if (page > 1 && pageNum == page) pageNum--;
                                 return;
                             }
                             if (page == 1) {
@@ -138,6 +139,7 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            if (page > 1 && pageNum == page) pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                         }
                     });
