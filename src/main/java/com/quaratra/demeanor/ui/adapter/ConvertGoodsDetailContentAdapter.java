@@ -167,7 +167,7 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
                     banner.tvIntegral.setTextColor(mContext.getResources().getColor(R.color.CE8_3C_3C));
                 }
 
-                if (data.getGoods_listimg().size() > 1) {
+                if (data.getGoods_listimg() != null && data.getGoods_listimg().size() > 1) {
                     banner.mBanner.setAnimationDurtion(3000);
                 } else {
                     banner.mBanner.pause();
@@ -219,7 +219,7 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
                     int stockNum = data.getGoods_stock();
                     int i = data.getGoods_sales();
                     if (i > 0) {
-                        v = stockNum / i;
+                        v = i * 100f / (stockNum + i);
                     } else {
                         v = i;
                     }
