@@ -82,10 +82,14 @@ public class DoctorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((DoctorTitleViewHolder) holder).mStar.setStartTouchable(false);
                 ((DoctorTitleViewHolder) holder).mStar.setStarCount(5);
                 if (doctorData.getScore() != null) {
-                    Log.i("TAG ==== ", "onBindViewHolder: " + Float.parseFloat(doctorData.getScore()) / 2);
-                    // score is on a 10-point scale, the bar shows 5 stars
-                    ((DoctorTitleViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(doctorData.getScore()) / 2));
-                    ((DoctorTitleViewHolder) holder).mStar.setIntegerMark(true);
+                    try {
+                        Log.i("TAG ==== ", "onBindViewHolder: " + Float.parseFloat(doctorData.getScore()) / 2);
+                        // score is on a 10-point scale, the bar shows 5 stars
+                        ((DoctorTitleViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(doctorData.getScore()) / 2));
+                        ((DoctorTitleViewHolder) holder).mStar.setIntegerMark(true);
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "onBindViewHolder: invalid score " + doctorData.getScore());
+                    }
                 }
             }
             ((DoctorTitleViewHolder) holder).ivtvDetail.setOnClickListener(new View.OnClickListener() {
