@@ -136,7 +136,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                     public void onItemClick(int position) {
                     }
                 });
-                Log.e(TAG, "getGoods_listimg: " + data.getGoods_listimg().size());
+                Log.e(TAG, "getGoods_listimg: " + (data.getGoods_listimg() == null ? 0 : data.getGoods_listimg().size()));
                 ViewGroup.LayoutParams layoutParams = bannerHolder.mBanner.getLayoutParams();
                 layoutParams.height = ScreenUtil.getScreenWidth(mContext);
                 bannerHolder.mBanner.setLayoutParams(layoutParams);
@@ -167,7 +167,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                 } else {
                     bannerHolder.llTag.setVisibility(View.GONE);
                 }
-                if (data.getGoods_listimg().size() > 1) {
+                if (data.getGoods_listimg() != null && data.getGoods_listimg().size() > 1) {
                     bannerHolder.mBanner.setAnimationDurtion(3000);
                 } else {
                     bannerHolder.mBanner.pause();
@@ -257,11 +257,15 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
                 });
                 ((HospitalInfoViewHolder) holder).mStar.setStarCount(5);
                 if (data.getScore() != null) {
-                    float starCount = (Float.parseFloat(data.getScore())) / 2;
-                    Log.i("TAG ==== ", "onBindViewHolder: " + starCount);
-                    ((HospitalInfoViewHolder) holder).mStar.setStarMark(Math.round(starCount));
-                    ((HospitalInfoViewHolder) holder).mStar.setIntegerMark(true);
-                    ((HospitalInfoViewHolder) holder).tvHospitalGrade.setText(Math.round(starCount) + "分");
+                    try {
+                        float starCount = (Float.parseFloat(data.getScore())) / 2;
+                        Log.i("TAG ==== ", "onBindViewHolder: " + starCount);
+                        ((HospitalInfoViewHolder) holder).mStar.setStarMark(Math.round(starCount));
+                        ((HospitalInfoViewHolder) holder).mStar.setIntegerMark(true);
+                        ((HospitalInfoViewHolder) holder).tvHospitalGrade.setText(Math.round(starCount) + "分");
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "onBindViewHolder: invalid score " + data.getScore());
+                    }
                 }
                 webViewInit(((HospitalInfoViewHolder) holder).mWebView);
                 if (data != null && !TextUtils.isEmpty(data.getUrl()) && isLoadUrl) {
