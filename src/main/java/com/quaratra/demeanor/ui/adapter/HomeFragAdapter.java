@@ -296,10 +296,11 @@ public class  HomeFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     WrapContentGridView gridview = (WrapContentGridView) view;
                     gridview.setAdapter(new HomeGridviewAdapter(mContext.getContext(), data.getData().getGoodsclassify(), m,10));
                     mViewList.add(gridview);
+                    final int page = m;
                     gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            IntentUtils.IntentToGoodsList(mContext.getContext(),data.getData().getGoodsclassify().get(position).getClassify_id());
+                            IntentUtils.IntentToGoodsList(mContext.getContext(),data.getData().getGoodsclassify().get(page * 10 + position).getClassify_id());
                         }
                     });
                     gridview.setFocusable(false);
@@ -333,7 +334,7 @@ public class  HomeFragAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder1.recommRecyclerView.setFocusable(false);
             }
         }else if (holder instanceof ImageViewHolder){
-            if (data!=null && data.getData()!=null && data.getData().getNiceclassify() !=null &&data.getData().getNiceclassify().size()!=0) {
+            if (data!=null && data.getData()!=null && data.getData().getNiceclassify() !=null &&data.getData().getNiceclassify().size()>=3) {
                 CornerTransform transformation = new CornerTransform(mContext.getContext(), DensityUtil.dip2px(mContext.getContext(), 3));
                 transformation.setExceptCorner(false, false, false, false);//上左，下左，上右，下右，有为true，无为false
                 BitmapRequestBuilder<String, Bitmap> build = Glide.with(mContext).load(data.getData().getNiceclassify().get(0).getNice_img())
