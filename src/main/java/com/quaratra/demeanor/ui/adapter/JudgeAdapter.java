@@ -55,6 +55,9 @@ public class JudgeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         .asBitmap()
                         .error(R.mipmap.default_avatar)
                         .centerCrop().into(((JudgeViewHolder) holder).ivHeader);
+            } else {
+                Glide.clear(((JudgeViewHolder) holder).ivHeader);
+                ((JudgeViewHolder) holder).ivHeader.setImageResource(R.mipmap.default_avatar);
             }
             if (mList.get(position).getComment_img() != null && mList.get(position).getComment_img().size() > 0) {
                 ((JudgeViewHolder) holder).llJudge.setVisibility(View.VISIBLE);
