@@ -48,6 +48,8 @@ public class MineBillListAdapter extends RecyclerView.Adapter<MineBillListAdapte
         if (mList != null){
             holder.tvBillTitleName.setText(mList.get(position).getGoods_name());
             holder.tvBillTime.setText(mList.get(position).getDay()+" "+mList.get(position).getDate());
+            holder.ivBillIcon.setBackgroundResource(0);
+            holder.tvBillePic.setText("");
             if (mList.get(position).getCash_coupon_type() != null){
                 if (mList.get(position).getCash_coupon_type().equals("0")){
 
