@@ -250,6 +250,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 switch (order_state) {
                     case "0":
                         ((ItemViewHolder) holder1).tvState.setText("待付款");
+                        ((ItemViewHolder) holder1).tvBottomLeft.setVisibility(View.VISIBLE);
+                        ((ItemViewHolder) holder1).tvConvert.setVisibility(View.GONE);
                         ((ItemViewHolder) holder1).llBottom.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder1).tvBottomLeft.setText("取消订单");
                         ((ItemViewHolder) holder1).tvBottomRight.setText("立即支付");
@@ -340,6 +342,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                     case "5":
                         ((ItemViewHolder) holder1).tvState.setText("退款中");
+                        ((ItemViewHolder) holder1).tvBottomLeft.setVisibility(View.VISIBLE);
+                        ((ItemViewHolder) holder1).tvConvert.setVisibility(View.GONE);
                         ((ItemViewHolder) holder1).llBottom.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder1).tvBottomLeft.setText("删除订单");
                         ((ItemViewHolder) holder1).tvBottomRight.setText("查看详情");
@@ -363,6 +367,8 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         break;
                     case "6":
                         ((ItemViewHolder) holder1).tvState.setText("退款成功");
+                        ((ItemViewHolder) holder1).tvBottomLeft.setVisibility(View.VISIBLE);
+                        ((ItemViewHolder) holder1).tvConvert.setVisibility(View.GONE);
                         ((ItemViewHolder) holder1).llBottom.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder1).tvBottomLeft.setText("删除订单");
                         ((ItemViewHolder) holder1).tvBottomRight.setText("查看详情");
@@ -388,6 +394,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((ItemViewHolder) holder1).tvState.setText("已取消");
                         ((ItemViewHolder) holder1).llBottom.setVisibility(View.VISIBLE);
                         ((ItemViewHolder) holder1).tvBottomLeft.setVisibility(View.GONE);
+                        ((ItemViewHolder) holder1).tvConvert.setVisibility(View.GONE);
                         ((ItemViewHolder) holder1).tvBottomRight.setText("删除订单");
                         ((ItemViewHolder) holder1).tvBottomRight.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -571,7 +578,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 intent.setAction("com.yj.robust.receiver_one");
                                 intent.putExtra("flag", String.valueOf(flag + 1));
                                 mContext.sendBroadcast(intent);
-                            } else {
+                            } else if (bean != null) {
                                 ToastUtils.showToast(mContext, bean.getCode() + ":)" + bean.getMsg());
                             }
                         }
@@ -670,7 +677,7 @@ public class MineOrderListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     }
 
                                 }
-                            } else {
+                            } else if (bean != null) {
                                 ToastUtils.showToast(mContext, bean.getCode() + " :)" + bean.getMsg());
                             }
                             tvPay.setEnabled(true);
