@@ -88,7 +88,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             ((BannerViewHolder) holder).mRollPagerView.setHintView(new CustomHintView(context, R.drawable.shape_round360_e83, R.drawable.shape_round360_e83_stroke0_5_trans, DensityUtil.dip2px(context, context.getResources().getDimension(R.dimen.dis6))));
-            if (data!=null && data.getData().getBanner()!=null){
+            if (data!=null && data.getData()!=null && data.getData().getBanner()!=null){
                 NormalBannerAdapter normalBanner = new NormalBannerAdapter(((BannerViewHolder) holder).mRollPagerView,context,data.getData().getBanner());
                 ((BannerViewHolder) holder).mRollPagerView.setAdapter(normalBanner);
             }
@@ -96,11 +96,12 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof ClassIconGridViewHolder) {
             List pagerList = new ArrayList<>();
             LayoutInflater inflater = LayoutInflater.from(context);
-            if (data!=null && data.getData().getGoodsclassify()!=null){
+            if (data!=null && data.getData()!=null && data.getData().getGoodsclassify()!=null){
                 // ten classify icons per page
                 int pageCount = (int) Math.ceil(data.getData().getGoodsclassify().size() * 1.0 / 10);
                 Log.i(TAG, "onBindViewHolder: " + pageCount);
                 for (int i = 0; i < pageCount; i++) {
+                    final int pageIndex = i;
                     WrapContentGridView grid = (WrapContentGridView) inflater.inflate(R.layout.itme_home_gridview, ((ClassIconGridViewHolder) holder).mViewpager, false);
                     HomeGridviewAdapter classIconGridViewAdapter = new HomeGridviewAdapter(context, data.getData().getGoodsclassify(), i, 10);
                     grid.setAdapter(classIconGridViewAdapter);
@@ -108,7 +109,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            IntentUtils.IntentToGoodsList(context,data.getData().getGoodsclassify().get(position).getClassify_id());
+                            IntentUtils.IntentToGoodsList(context,data.getData().getGoodsclassify().get(pageIndex * 10 + position).getClassify_id());
                         }
                     });
                     grid.setFocusable(false);
@@ -160,6 +161,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .error(R.mipmap.seat_img)
                         .transform(transformation)
                         .into(((ImageViewHolder) holder).ivSeckill);
+                if (data.getData().getNiceclassify().size() > 1) {
                 Glide.with(context)
                         .load(data.getData().getNiceclassify().get(1).getNice_img())
                         .asBitmap()
@@ -167,6 +169,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .error(R.mipmap.seat_img)
                         .transform(transformation)
                         .into(((ImageViewHolder) holder).ivSignIn);
+                }
+                if (data.getData().getNiceclassify().size() > 2) {
                 Glide.with(context)
                         .load(data.getData().getNiceclassify().get(2).getNice_img())
                         .asBitmap()
@@ -174,6 +178,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         .error(R.mipmap.seat_img)
                         .transform(transformation)
                         .into(((ImageViewHolder) holder).ivNeckTicket);
+                }
             }
 
         }
