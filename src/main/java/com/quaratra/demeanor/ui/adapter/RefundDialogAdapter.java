@@ -83,7 +83,7 @@ public class RefundDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public void setCheckPosition(int checkedPosition) {
-
+        map.clear();
         this.checkedPosition = checkedPosition;
     }
 
