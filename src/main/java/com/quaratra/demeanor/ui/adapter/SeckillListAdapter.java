@@ -28,7 +28,7 @@ public class SeckillListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private static final String TAG = "SeckillListAdapter";
     private Context mContext = null;
-    private static List<HomeListBean> data;
+    private List<HomeListBean> data;
     setItemClicksListener mItemClickListener;
     double soldPercent;
 
