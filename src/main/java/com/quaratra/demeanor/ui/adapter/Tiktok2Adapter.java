@@ -28,12 +28,12 @@ import java.util.List;
 
 public class Tiktok2Adapter extends PagerAdapter {
     private static final String TAG = "Tiktok2Adapter";
-    private static Activity context;
-    private static List<VideoListBean> mVideoBeans;
+    private Activity context;
+    private List<VideoListBean> mVideoBeans;
     OnClickListener mClickListener;
     private List<View> mViewPool = new ArrayList<>();
     public UserUtils mUtils = null;
-    private static VideoListBean item;
+    private VideoListBean item;
 
     public Tiktok2Adapter(List<VideoListBean> mVideoBeans, Activity mContext, UserUtils mUtils) {
         this.mVideoBeans = mVideoBeans;
@@ -89,6 +89,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         viewHolder.mEvaluateNum.setText(String.valueOf(item.commentNumber));
         viewHolder.mContent.setText(String.valueOf(item.participantDesc));
         viewHolder.mPosition = position;
+        viewHolder.mItem = item;
         container.addView(itemView);
         return itemView;
     }
@@ -97,7 +98,7 @@ public class Tiktok2Adapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        VideoListBean videoBean = mVideoBeans.get(position);
+        VideoListBean videoBean = ((ViewHolder) view.getTag()).mItem;
         PreloadManager.getInstance(container.getContext()).removePreloadTask(videoBean.matchItem);
         mViewPool.add(view);
     }
@@ -130,6 +131,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         public ImageView ivEvaluate, ivShare;
         public FrameLayout mPlayerContainer;
         public int mPosition;
+        public VideoListBean mItem;
         private OnClickListener mListener;
 
         ViewHolder(View itemView, OnClickListener listener) {
