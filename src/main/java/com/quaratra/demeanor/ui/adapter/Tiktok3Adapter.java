@@ -76,7 +76,6 @@ public class Tiktok3Adapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
         container.removeView((View) object);
         HomeVideoListBeans.DataBean.ListBean item = data.get(position);
         PreloadManager.getInstance(container.getContext()).removePreloadTask(item.getVideoUrl());
