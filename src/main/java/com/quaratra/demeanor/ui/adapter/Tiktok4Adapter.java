@@ -62,6 +62,7 @@ public class Tiktok4Adapter extends PagerAdapter {
         public ImageView ivEvaluate;
         public ImageView ivShare;
         public FrameLayout mPlayerContainer;
+        public VideoListBean mItem;
 
         private OnClickListener mListener;
 
@@ -131,6 +132,7 @@ public class Tiktok4Adapter extends PagerAdapter {
         holder.mEvaluateNum.setText(String.valueOf(item.commNum));
         holder.mContent.setText(String.valueOf(item.participantDesc));
         holder.mPosition = position;
+        holder.mItem = item;
         container.addView(view);
         return view;
     }
@@ -144,7 +146,7 @@ public class Tiktok4Adapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        VideoListBean item = mVideoBeans.get(position);
+        VideoListBean item = ((ViewHolder) view.getTag()).mItem;
         PreloadManager.getInstance(container.getContext()).removePreloadTask(item.matchItem);
         mViewPool.add(view);
     }
