@@ -125,12 +125,16 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof ClassIconGridViewHolder) {
+        if (holder instanceof BannerViewHolder) {
+            if (data != null) {
+                ((BannerViewHolder) holder).banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            }
+        } else if (holder instanceof ClassIconGridViewHolder) {
             final ClassIconGridViewHolder viewHolder = (ClassIconGridViewHolder) holder;
             //根据分类数量设置viewpager的高度
             ViewGroup.LayoutParams layoutParams = viewHolder.mViewpager.getLayoutParams();
             ViewGroup.LayoutParams layoutParams1 = viewHolder.rlViewpage.getLayoutParams();
-            if (data.getGoodsclassify() != null && data.getGoodsclassify().size()>5) {
+            if (data != null && data.getGoodsclassify() != null && data.getGoodsclassify().size()>5) {
                 layoutParams.height = Math.round(mContext.getResources().getDimension(R.dimen.y510));
                 layoutParams1.height = Math.round(mContext.getResources().getDimension(R.dimen.y510));
             } else {
@@ -176,7 +180,7 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         } else if (holder instanceof ImageViewHolder) {
-            if (data.strings != null && data.strings.size() > 0) {
+            if (data != null && data.strings != null && data.strings.size() > 0) {
                 ((ImageViewHolder) holder).viewSwitcher.setSwitcheNextViewListener(new UpDownViewSwitcher.SwitchNextViewListener() {
                     @Override
                     public void switchTONextView(View nextView, int position) {
@@ -275,7 +279,9 @@ public class ConverHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
             DashPointView mPointView = new DashPointView(mContext);
             banner.setIndicator(mPointView);
-            banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            if (data != null) {
+                banner.setData(R.layout.homerecycle_top_banner_content, data.getBanner(), null);
+            }
             banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
