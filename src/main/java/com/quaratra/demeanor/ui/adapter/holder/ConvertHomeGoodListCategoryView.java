@@ -225,6 +225,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                                     itemAdapter.notifyItemRangeInserted(oldContentSize, datas.size() - oldContentSize);
                                 }
                             } else {
+                                pageNum--;
                                 Log.i(TAG, "我挂了" + (json != null ? json.getMsg() : null));
                             }
                         }
@@ -233,6 +234,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
 
                             if (call.isCanceled()) {
