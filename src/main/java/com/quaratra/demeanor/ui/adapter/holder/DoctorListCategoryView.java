@@ -235,6 +235,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
                                     }
                                 }
                             } else {
+                                pageNum--;
                                 Log.i(TAG, "我挂了" + (json != null ? json.getMsg() : null));
                             }
                         }
@@ -243,6 +244,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
