@@ -49,7 +49,7 @@ public class GoodListAdapter extends RecyclerView.Adapter {
             TextView textView = ((SimpleTextViewHolder) holder).text;
             Object data = dataSet.get(listPosition);
             Log.i(TAG, "onBindViewHolder: " + data);
-            textView.setText((String) data);
+            textView.setText(String.valueOf(data));
         }
     }
 
