@@ -239,6 +239,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                             isLoadMore = true;
                             if (date == null || (!date.getCode().equals("200"))) {
                                 Log.i(TAG, "我挂了" + (date == null ? null : date.getMsg()));
+                                pageNum--;
                             } else {
                                 if (date.getData() != null) {
                                     if (date != null && date.getData().size() != 0) {
@@ -263,6 +264,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             isLoadMore = true;
+                            pageNum--;
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
                             if (call.isCanceled()) {
                                 call.cancel();
