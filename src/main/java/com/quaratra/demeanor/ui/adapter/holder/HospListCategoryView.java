@@ -49,6 +49,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
     int pageNum = 1;
 
+    private boolean isLoading = false;
+
 
     public HospListCategoryView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -98,7 +100,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                 super.onScrollStateChanged(recyclerView, newState);
 
                 boolean isBottom = getLastVisibleItem(HospListCategoryView.this) >= getTotalItemCount(HospListCategoryView.this) - 4;
-                if (isBottom) {
+                if (isBottom && !isLoading) {
+                    isLoading = true;
                     pageNum++;
 
 
@@ -251,8 +254,10 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
                         @Override
                         public void onResponse(BaseListEntity<HomeListBean> date) {
+                            isLoading = false;
                             if (date == null || (!date.getCode().equals("200"))) {
                                 Log.i(TAG, "我挂了" + (date == null ? null : date.getMsg()));
+                                pageNum--;
                             } else {
                                 if (date.getData() != null) {
                                     if (date != null && date.getData().size() != 0) {
@@ -276,6 +281,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
                         public void onError(Call call, Exception e) {
                             super.onError(call, e);
                             Log.i(TAG, "doAsyncGetData ----我故障了--" + e);
+                            pageNum--;
+                            isLoading = false;
                             if (call.isCanceled()) {
                                 call.cancel();
                             }
@@ -284,6 +291,8 @@ public final class HospListCategoryView extends ChildRecyclerView {
 
         } catch (Exception e) {
             e.printStackTrace();
+            pageNum--;
+            isLoading = false;
 
         }
 
