@@ -78,6 +78,7 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((GiftListViewHolder) holder).mStar.setIntegerMark(true);
             }
 
+            ((GiftListViewHolder) holder).labelRecyclerView.setAdapter(null);
             if (data.get(position).getGoodsclassify() != null) {
                 if (data.get(position).getGoodsclassify().size() > 0) {
                     ChipsLayoutManager manager = ChipsLayoutManager.newBuilder(mContext)
@@ -96,6 +97,7 @@ public class HomeDoctorListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
 
+            ((GiftListViewHolder) holder).labelTwoRecyclerView.setAdapter(null);
             if (data.get(position).getGoods() != null){
                 if (data.get(position).getGoods().size() > 0 ){
 
