@@ -51,6 +51,14 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof GameBannerViewHolder) {
+            if (data != null && data.getData() != null && data.getData().banners != null) {
+                ((GameBannerViewHolder) holder).banner.setPages(data.getData().banners, new MZHolderCreator<BannerViewHolder>() {
+                    @Override
+                    public BannerViewHolder createViewHolder() {
+                        return new BannerViewHolder();
+                    }
+                });
+            }
         } else if (holder instanceof SecKillViewHolder) {
             ((SecKillViewHolder) holder).recommRecyclerView.setLayoutManager(new LinearLayoutManager(mContext.getContext(), LinearLayoutManager.HORIZONTAL, false));
             if (data != null && data.getData().recommendBanners!=null) {
@@ -69,7 +77,8 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((SecKillViewHolder) holder).recommRecyclerView.setFocusable(false);
             }
         } else {
-            ((MyViewPageTitleViewHolder) holder).bindData(llTop, data.getData().matchTypes);
+            if (data != null && data.getData() != null)
+                ((MyViewPageTitleViewHolder) holder).bindData(llTop, data.getData().matchTypes);
         }
     }
 
@@ -118,12 +127,13 @@ public class MainHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }
             });
-            banner.setPages(data.getData().banners, new MZHolderCreator<BannerViewHolder>() {
-                @Override
-                public BannerViewHolder createViewHolder() {
-                    return new BannerViewHolder();
-                }
-            });
+            if (data != null && data.getData() != null)
+                banner.setPages(data.getData().banners, new MZHolderCreator<BannerViewHolder>() {
+                    @Override
+                    public BannerViewHolder createViewHolder() {
+                        return new BannerViewHolder();
+                    }
+                });
         }
     }
 
