@@ -56,9 +56,11 @@ public class MyViewPageTitleViewHolder extends RecyclerView.ViewHolder {
             goodListCategoryView = new GoodListCategoryView(itemView.getContext(), bannersGet.get(i).matchTypeId);
             viewList.add(goodListCategoryView);
         }
-        bannersGet.get(0).isSelect = true;
-        mCurrentRecyclerView = viewList.get(mViewPager.getCurrentItem());
-        int currentItem = mViewPager.getCurrentItem();
+        if (!bannersGet.isEmpty()) {
+            bannersGet.get(0).isSelect = true;
+        }
+        int currentItem = Math.min(mViewPager.getCurrentItem(), Math.max(viewList.size() - 1, 0));
+        mCurrentRecyclerView = viewList.isEmpty() ? null : viewList.get(currentItem);
         adapter = new CategoryPagerAdapter(viewList, data);
         mViewPager.setAdapter(adapter);
         mViewPager.setCurrentItem(currentItem);
