@@ -113,12 +113,20 @@ public class HospDtailMainAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((HospContentViewHolder) holder).mStar.setStarCount(5);
                 // the score is on a ten-point scale, the star bar shows five
                 if (data.getScore()!=null) {
-                    Log.i("TAG ==== ", "onBindViewHolder: " + Math.round(Float.parseFloat(data.getScore()) / 2));
-                    ((HospContentViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.getScore()) / 2));
-                    ((HospContentViewHolder) holder).mStar.setIntegerMark(true);
+                    try {
+                        Log.i("TAG ==== ", "onBindViewHolder: " + Math.round(Float.parseFloat(data.getScore()) / 2));
+                        ((HospContentViewHolder) holder).mStar.setStarMark(Math.round(Float.parseFloat(data.getScore()) / 2));
+                        ((HospContentViewHolder) holder).mStar.setIntegerMark(true);
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "onBindViewHolder: invalid score " + data.getScore());
+                    }
                 }
             if (data.getScore() != null) {
-            ((HospContentViewHolder) holder).tvJudgeNum.setText(Math.round(Float.parseFloat(data.getScore()) / 2) + "分");
+                try {
+                    ((HospContentViewHolder) holder).tvJudgeNum.setText(Math.round(Float.parseFloat(data.getScore()) / 2) + "分");
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "onBindViewHolder: invalid score " + data.getScore());
+                }
             }
             Glide.with(mContext).load(data.getDoorway()).asBitmap().centerCrop().into(hospContentViewHolder.itemHospImg);
             Glide.with(mContext).load(data.getHospital_licence()).asBitmap().centerCrop().into(hospContentViewHolder.ivPractisingLicense);
@@ -168,7 +176,7 @@ public class HospDtailMainAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void setGoodData(List<HospSearchListBean> goodData) {
         this.goodData = goodData;
-        notifyItemRangeChanged(2, goodData.size()+1);
+        notifyDataSetChanged();
     }
 
 
