@@ -140,9 +140,13 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
                 itemVH.mStar.setStartTouchable(false);
                 itemVH.mStar.setStarCount(5);
                 if (mData.getScore()!=null){
-                    itemVH.mStar.setStarMark(Math.round((Float.parseFloat((mData.getScore())) / 2)));
-                    itemVH.mStar.setIntegerMark(true);
-                    itemVH.tvJudgeNum.setText(Math.round((Float.parseFloat((mData.getScore())) / 2)) + "分");
+                    try {
+                        itemVH.mStar.setStarMark(Math.round((Float.parseFloat((mData.getScore())) / 2)));
+                        itemVH.mStar.setIntegerMark(true);
+                        itemVH.tvJudgeNum.setText(Math.round((Float.parseFloat((mData.getScore())) / 2)) + "分");
+                    } catch (NumberFormatException e) {
+                        Log.w(TAG, "onBindViewHolder: invalid score " + mData.getScore());
+                    }
                 }
                 Glide.with(mContext).load(mData.getDoorway()).asBitmap().centerCrop().transform(new CornerTransform(mContext, DensityUtil.dip2px(mContext, 10))).into(((HospContentViewHolder) holder).itemHospImg);
                 Glide.with(mContext).load(mData.getHospital_licence()).asBitmap().centerCrop().into(((HospContentViewHolder) holder).ivPractisingLicense);
@@ -177,6 +181,15 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
                 Glide.with(mContext).load((URLBuilder.getUrl(goodData.get(position).getGoods_img()))).asBitmap().centerCrop().error(R.mipmap.default_goods).into(((GoodViewHolder) holder).mineItemImg);
 
             }
+        } else if (holder instanceof HomeDoctorListViewHolder && mData != null && mData.getDoctors() != null) {
+            HospMainDoctorListAdapter adapter = new HospMainDoctorListAdapter(mContext, mData.getDoctors());
+            ((HomeDoctorListViewHolder) holder).recommRecyclerView.setAdapter(adapter);
+            adapter.setOnItemClickListener(new HospMainDoctorListAdapter.ProfitDetialClickListener() {
+                @Override
+                public void onItemClick(View view, int index) {
+                    IntentUtils.IntentToDoctorDetial(mContext, mData.getDoctors().get(index).getDoctor_id());
+                }
+            });
         }
     }
 
@@ -189,11 +202,7 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
     public void setGoodData(List<GoodsListEntity> data) {
         goodData.clear();
         goodData.addAll(data);
-        if (data.size() > 1) {
-            notifyItemRangeChanged(2, data.size() + 1);
-        } else {
-            notifyItemChanged(data.size() + 1);
-        }
+        notifyDataSetChanged();
     }
 
 
@@ -288,7 +297,9 @@ public class HospDtailMainAdapters extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     break;
                 case R.id.tv_hosp_add_info:
- checkGaodeMap(mData.getHospital_latitude(),mData.getHospital_longitude(),mData.getAddress_detail());
+                    if (mData != null) {
+                        checkGaodeMap(mData.getHospital_latitude(), mData.getHospital_longitude(), mData.getAddress_detail());
+                    }
                     break;
                 case R.id.tv_physician_num:
                     if (mTypeClickListener != null) {
