@@ -43,6 +43,10 @@ public class ConverBannerAdapter extends LoopPagerAdapter {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         CornerTransform transformation = new CornerTransform(context, DensityUtil.dip2px(context, 10));
         transformation.setExceptCorner(false, false, false, false);
+        if (itemContentList == null) {
+            view.setImageResource(imgs[position]);
+            return view;
+        }
         Log.i(TAG, "getView: " + itemContentList.get(position).getBanner_img());
         Glide.with(context)
                 .load(itemContentList.get(position).getBanner_img())
