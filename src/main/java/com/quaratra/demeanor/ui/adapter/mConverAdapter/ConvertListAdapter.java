@@ -90,7 +90,7 @@ public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         IntentUtils.IntentToGoodsDetial(mContext, data.getData().getBanner().get(p).getTo_id(), ((BannerViewHolder) holder).mRollPagerView);
 
                     } else if (data.getData().getBanner().get(p).getTo_type().equals("4")) {
-                        IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getBanner().get(p).getBanner_id());
+                        IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getBanner().get(p).getTo_id());
                     } else if (data.getData().getBanner().get(p).getTo_type().equals("5")) {
 
 
@@ -173,6 +173,9 @@ public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     converItemAdapter.setOnItemClickListener(new ConverItemAdapter.ProfitDetialClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
+                            if (position >= data.getData().getZcExGoods().size()) {
+                                return;
+                            }
                             IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getZcExGoods().get(position).getGoods_id());
 
                         }
@@ -186,6 +189,9 @@ public class ConvertListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     converItem2Adapter.setOnItemClickListener(new ConverItem2Adapter.ProfitDetialClickListener() {
                         @Override
                         public void onItemClick(View v, int position) {
+                            if (position >= data.getData().getTjExGoods().size()) {
+                                return;
+                            }
                             IntentUtils.IntentToConvertGoodsDetial(mContext, data.getData().getTjExGoods().get(position).getGoods_id());
 
                         }
