@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.adapter.mineAdapter;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -54,6 +55,9 @@ public class MineInfoFragment extends LazyLoadFragment {
     public static MineInfoFragment getInitialize(int tag){
         MineInfoFragment mineInfoFragment=new MineInfoFragment();
         mineInfoFragment.tag = tag;
+        Bundle args = new Bundle();
+        args.putInt("tag", tag);
+        mineInfoFragment.setArguments(args);
         Log.i(TAG, "getInitialize: "+tag);
         return mineInfoFragment;
     }
@@ -72,12 +76,16 @@ public class MineInfoFragment extends LazyLoadFragment {
     /*个人中心页面刷新方法*/
     public void doRefresh(){
         if (mRecyclerView!=null){
+            pageNum = 1;
             doAsyncGetData();
         }
     }
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            tag = getArguments().getInt("tag", tag);
+        }
 
         mRecyclerView.setHasFixedSize(true);
         SpacesItemDecoration decoration = new SpacesItemDecoration(AuthorUtils.dip2px(getActivity(), 2), AuthorUtils.dip2px(getActivity(), 2), 0);
@@ -192,7 +200,7 @@ public class MineInfoFragment extends LazyLoadFragment {
                         public void onResponse(BaseListEntity<VideoListBean> response) {
                             if (response != null) {
                                 if (response.getCode().equals("200")) {
-                                    if (response.getData().size() != 0) {
+                                    if (response.getData() != null && response.getData().size() != 0) {
                                         datas.addAll(response.getData());
                                         if (itemAdapter != null) {
                                             itemAdapter.notifyDataSetChanged();
@@ -203,7 +211,7 @@ public class MineInfoFragment extends LazyLoadFragment {
                                         mRecyclerView.loadMoreComplete();
                                         mRecyclerView.setPullRefreshEnabled(true);
 
-                                    } else if (response.getData().size() == 0) {
+                                    } else {
                                         mRecyclerView.setNoMore(true);
                                         pageNum = pageNum - 1;
                                         mRecyclerView.setPullRefreshEnabled(true);
@@ -212,7 +220,7 @@ public class MineInfoFragment extends LazyLoadFragment {
                                     return;
                                 }
                             }
-                            Log.i(TAG, "我挂了" + response.getMsg());
+                            Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                             mRecyclerView.setPullRefreshEnabled(true);
                         }
 
@@ -305,7 +313,7 @@ public class MineInfoFragment extends LazyLoadFragment {
                                     return;
                                 }
                             }
-                            Log.i(TAG, "我挂了" + response.getMsg());
+                            Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                             mRecyclerView.refreshComplete();
 
                         }
