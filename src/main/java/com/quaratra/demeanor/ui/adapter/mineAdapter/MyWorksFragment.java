@@ -126,7 +126,7 @@ public class MyWorksFragment extends LazyLoadFragment {
                                     return;
                                 }
                             }
-                            Log.i(TAG, "我挂了" + response.getMsg());
+                            Log.i(TAG, "我挂了" + (response != null ? response.getMsg() : null));
                         }
 
                         @Override
