@@ -42,12 +42,20 @@ public class OtherInfoFragment extends Fragment {
         OtherInfoFragment fragment = new OtherInfoFragment();
         fragment.type = type;
         fragment.otherUserId = otherUserId;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("otherUserId", otherUserId);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+            otherUserId = getArguments().getString("otherUserId", otherUserId);
+        }
         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.fragment_other_info, container, false);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -99,7 +107,9 @@ public class OtherInfoFragment extends Fragment {
                         public void onResponse(BaseListEntity<VideoListBean> entity) {
                             if (entity != null && "200".equals(entity.getCode())) {
                                 mList.clear();
-                                mList.addAll(entity.getData());
+                                if (entity.getData() != null) {
+                                    mList.addAll(entity.getData());
+                                }
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
