@@ -264,6 +264,9 @@ public class WorksRecyclerViewAdapter extends RecyclerView.Adapter<WorksRecycler
             public void onSuccess(int code, String message, String data) {
                 BaseEntity<CommentListEntity> baseEntity = new Gson().fromJson(data, new TypeToken<BaseEntity<CommentListEntity>>() {
                 }.getType());
+                if (baseEntity == null || baseEntity.getData() == null) {
+                    return;
+                }
                 if (baseEntity.getData().commentList.size() > 0) {
                     for (int i = 0; i < baseEntity.getData().commentList.size(); i++) {
                         datas.add(baseEntity.getData().commentList.get(i));
@@ -411,8 +414,24 @@ public class WorksRecyclerViewAdapter extends RecyclerView.Adapter<WorksRecycler
             public void onSuccess(int code, String message, String data) {
                 BaseEntity<CommentListEntity> baseEntity = new Gson().fromJson(data, new TypeToken<BaseEntity<CommentListEntity>>() {
                 }.getType());
+                if (baseEntity == null || baseEntity.getData() == null) {
+                    return;
+                }
                 if (baseEntity.getData().commentList.size() > 0) {
-                    datas.addAll(baseEntity.getData().commentList);
+                    for (int i = 0; i < baseEntity.getData().commentList.size(); i++) {
+                        datas.add(baseEntity.getData().commentList.get(i));
+                        for (int j = 0; j < baseEntity.getData().commentList.get(i).subordinate.size(); j++) {
+                            baseEntity.getData().commentList.get(i).subordinate.get(j).postionCountUserCommentId = baseEntity.getData().commentList.get(i).userCommentId;
+                            datas.add(baseEntity.getData().commentList.get(i).subordinate.get(j));
+                            if (j > 3) {
+                                CommentMoreBean commentMoreBean = new CommentMoreBean();
+                                commentMoreBean.setPosition(i);
+                                commentMoreBean.setPositionCount(j);
+                                datas.add(commentMoreBean);
+                                break;
+                            }
+                        }
+                    }
                     bottomSheetAdapter.setNewData(datas);
                 } else {
                     commentPageNum--;
