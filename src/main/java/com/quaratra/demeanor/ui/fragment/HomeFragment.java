@@ -67,6 +67,8 @@ public class HomeFragment extends AbsFragment {
 
     private boolean upDateState;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
 
     public HomeFragment() {
         // Required empty public constructor
@@ -106,9 +108,16 @@ public class HomeFragment extends AbsFragment {
         viewPager.setAdapter(pagerAdapter);
         tabTitle.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(curPage);
-        toggleHot();
+        if (curPage == 0) {
+            toggleHot();
+        } else {
+            toggleRecommend();
+        }
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -132,7 +141,8 @@ public class HomeFragment extends AbsFragment {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
     }
 
 
