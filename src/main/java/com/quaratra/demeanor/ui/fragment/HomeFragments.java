@@ -77,7 +77,11 @@ public class HomeFragments extends AbsFragment {
                 viewPager.setAdapter(pagerAdapter);
                 tabTitle.setupWithViewPager(viewPager);
                 viewPager.setCurrentItem(curPage);
-                toggleHot();
+                if (curPage == 0) {
+                    toggleHot();
+                } else {
+                    toggleRecommend();
+                }
                 viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
