@@ -540,6 +540,9 @@ public class HomeRecommendFragment extends AbsFragment implements VerticalCommen
             public void onSuccess(int code, String msg, String object) {
                 BaseEntity<CommentListEntity> data = new Gson().fromJson(object, new TypeToken<BaseEntity<CommentListEntity>>() {
                 }.getType());
+                if (data == null || data.getData() == null) {
+                    return;
+                }
 
                 if (data.getData().commentList.size() > 0) {
                     for (int i = 0; i < data.getData().commentList.size(); i++) {
@@ -583,8 +586,24 @@ public class HomeRecommendFragment extends AbsFragment implements VerticalCommen
             public void onSuccess(int code, String msg, String object) {
                 BaseEntity<CommentListEntity> data = new Gson().fromJson(object, new TypeToken<BaseEntity<CommentListEntity>>() {
                 }.getType());
+                if (data == null || data.getData() == null) {
+                    return;
+                }
                 if (data.getData().commentList.size() > 0) {
-                    HomeRecommendFragment.this.data.addAll((data.getData().commentList));
+                    for (int i = 0; i < data.getData().commentList.size(); i++) {
+                        HomeRecommendFragment.this.data.add(data.getData().commentList.get(i));
+                        for (int j = 0; j < data.getData().commentList.get(i).subordinate.size(); j++) {
+                            data.getData().commentList.get(i).subordinate.get(j).postionCountUserCommentId = data.getData().commentList.get(i).userCommentId;
+                            HomeRecommendFragment.this.data.add(data.getData().commentList.get(i).subordinate.get(j));
+                            if (j > 3) {
+                                CommentMoreBean commentMoreBean = new CommentMoreBean();
+                                commentMoreBean.setPosition(i);
+                                commentMoreBean.setPositionCount(j);
+                                HomeRecommendFragment.this.data.add(commentMoreBean);
+                                break;
+                            }
+                        }
+                    }
                     bottomSheetAdapter.setNewData(HomeRecommendFragment.this.data);
                 } else {
                     commentPageNum--;
@@ -905,7 +924,10 @@ public class HomeRecommendFragment extends AbsFragment implements VerticalCommen
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
 
