@@ -66,7 +66,7 @@ public class HomeRecommendFragments extends AbsFragment {
                     }
                     BaseListEntity entity = getHomeVideoListBeanssBaseEntity(body);
                     data = entity.getData();
-                    if (mAdapter == null) {
+                    if (mAdapter != null) {
                         initAdapter(entity.getData());
                     }
                 } else {
