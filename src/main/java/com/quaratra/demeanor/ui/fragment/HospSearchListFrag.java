@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -54,11 +55,19 @@ public class HospSearchListFrag extends LazyLoadFragment {
         HospSearchListFrag hospSearchListFrag = new HospSearchListFrag();
         hospSearchListFrag.flag = flag;
         hospSearchListFrag.hospitalId = hospitalId;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        args.putString("hospitalId", hospitalId);
+        hospSearchListFrag.setArguments(args);
         return hospSearchListFrag;
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+            hospitalId = getArguments().getString("hospitalId", hospitalId);
+        }
         mList = new ArrayList<>();
         state = getActivity().getIntent().getStringExtra("state");
         LinearLayoutManager ms = new LinearLayoutManager(getActivity());
@@ -175,6 +184,7 @@ public class HospSearchListFrag extends LazyLoadFragment {
 
                             if (doctorMineBeanBaseListEntity != null && doctorMineBeanBaseListEntity.getCode().equals("200")) {
                                 mList.clear();
+                                mAdapter.notifyDataSetChanged();
                                 if (doctorMineBeanBaseListEntity.getData() != null) {
                                     if (doctorMineBeanBaseListEntity.getData().size() != 0) {
                                         mList.addAll(doctorMineBeanBaseListEntity.getData());
@@ -193,7 +203,9 @@ public class HospSearchListFrag extends LazyLoadFragment {
                                 mRecyclerView.refreshComplete();
 
                             } else {
-                                ToastUtils.showToast(getActivity(), doctorMineBeanBaseListEntity.getMsg());
+                                if (doctorMineBeanBaseListEntity != null) {
+                                    ToastUtils.showToast(getActivity(), doctorMineBeanBaseListEntity.getMsg());
+                                }
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -297,7 +309,9 @@ public class HospSearchListFrag extends LazyLoadFragment {
                                 mRecyclerView.setPullRefreshEnabled(true);
 
                             } else {
-                                ToastUtils.showToast(getActivity(), "异常 :)" + doctorMineBeanBaseListEntity.getMsg());
+                                if (doctorMineBeanBaseListEntity != null) {
+                                    ToastUtils.showToast(getActivity(), "异常 :)" + doctorMineBeanBaseListEntity.getMsg());
+                                }
                                 pageNum--;
                                 mRecyclerView.loadMoreComplete();
                                 mRecyclerView.setPullRefreshEnabled(true);
