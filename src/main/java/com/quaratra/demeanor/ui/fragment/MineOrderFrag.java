@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.fragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -52,6 +53,9 @@ public class MineOrderFrag extends LazyLoadFragment {
     public static MineOrderFrag instant(int flag){
         MineOrderFrag mineOrderFrag = new MineOrderFrag();
         mineOrderFrag.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        mineOrderFrag.setArguments(args);
         return mineOrderFrag;
     }
 
@@ -62,6 +66,9 @@ public class MineOrderFrag extends LazyLoadFragment {
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
         mList = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -156,7 +163,7 @@ public class MineOrderFrag extends LazyLoadFragment {
                                 }
                             }
 
-                            ToastUtils.showToast(getActivity(), dataBaseListEntity.getMsg());
+                            ToastUtils.showToast(getActivity(), dataBaseListEntity != null ? dataBaseListEntity.getMsg() : "");
                             mProgressLayout.showNetError(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -246,7 +253,7 @@ public class MineOrderFrag extends LazyLoadFragment {
                                 }
                             }
 
-                            ToastUtils.showToast(getActivity(), "异常 :)" + dataBaseListEntity.getMsg());
+                            ToastUtils.showToast(getActivity(), "异常 :)" + (dataBaseListEntity != null ? dataBaseListEntity.getMsg() : ""));
                             pageNum--;
                             mRecyclerView.loadMoreComplete();//结束刷新
                             mRecyclerView.setPullRefreshEnabled(true);
@@ -346,7 +353,7 @@ public class MineOrderFrag extends LazyLoadFragment {
                                     }
                                 }
                             }
-                            LogUtils.i("我挂了" + dataBaseListEntity.getMsg());
+                            LogUtils.i("我挂了" + (dataBaseListEntity != null ? dataBaseListEntity.getMsg() : ""));
 
                         }
 
