@@ -72,9 +72,11 @@ public class MyBalanceFragment extends BaseFragment {
         RecyclerView typeView = view.findViewById(R.id.rv_bill_type);
         if (typeView != null) {
             //按交易类型筛选
-            mTypes.add(new TransationTypeBean("全部", true));
-            mTypes.add(new TransationTypeBean("收入", false));
-            mTypes.add(new TransationTypeBean("支出", false));
+            if (mTypes.isEmpty()) {
+                mTypes.add(new TransationTypeBean("全部", true));
+                mTypes.add(new TransationTypeBean("收入", false));
+                mTypes.add(new TransationTypeBean("支出", false));
+            }
             typeView.setLayoutManager(new GridLayoutManager(getContext(), mTypes.size()));
             final TransactionListAdapter typeAdapter = new TransactionListAdapter(getContext(), mTypes);
             typeAdapter.setOnItemClickListener(new TransactionListAdapter.MineOrderAllClickListener() {
