@@ -110,15 +110,18 @@ public class DoctorDetailFrag3 extends BaseFragment  {
                         if (response != null && response.getCode().equals("200") && response.getData()!=null) {
                             longitude = response.getData().getLongitude();
                             latitude = response.getData().getLatitude();
-                            doAsyncGetDoctorInfo();
 
                         }
+                        doAsyncGetDoctorInfo();
 
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
+                        if (!call.isCanceled()) {
+                            doAsyncGetDoctorInfo();
+                        }
                     }
                 });
     }
@@ -157,7 +160,7 @@ public class DoctorDetailFrag3 extends BaseFragment  {
 
                         @Override
                         public void onResponse(BaseEntity<DoctorDetailEntity> response) {
-                            if (response != null && "200".equals(response.getCode())) {
+                            if (response != null && "200".equals(response.getCode()) && response.getData() != null && response.getData().getDoctor_honor() != null) {
                                 doctor_honor.addAll(response.getData().getDoctor_honor());
                                 if(doctor_honor.size()>0) {
                                     adapter.notifyDataSetChanged();
