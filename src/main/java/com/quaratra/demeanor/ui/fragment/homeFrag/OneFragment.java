@@ -80,9 +80,6 @@ public class OneFragment extends Fragment {
     }
 
     public static Fragment instant() {
-        if (oneFragment == null) {
-            oneFragment = new OneFragment();
-        }
-        return oneFragment;
+        return new OneFragment();
     }
 }
