@@ -41,6 +41,7 @@ public class ThreeFragment extends BaseFragment{
     private CustomViewpager mViewpage = null;
     private List<HomeListBean> news=new ArrayList<>();
     private double latitude,longitude;
+    private int pendingPosition = -1;
     public void setmViewpage(CustomViewpager mViewpage) {
         this.mViewpage = mViewpage;
     }
@@ -95,6 +96,11 @@ public class ThreeFragment extends BaseFragment{
                         if (response.getData() !=null) {
                             longitude = response.getData().getLongitude();
                             latitude = response.getData().getLatitude();
+                            if (pendingPosition >= 0 && (latitude != 0 || longitude != 0)) {
+                                int position = pendingPosition;
+                                pendingPosition = -1;
+                                IntentUtils.IntentToHospDeatils(getContext(), news.get(position).getHospital_id());
+                            }
                         }
                     }
 
@@ -119,8 +125,10 @@ public class ThreeFragment extends BaseFragment{
         itemAdapter.setOnItemClickListener(new HomeHospListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
+                pendingPosition = postion;
                 location();
-                if (latitude > 0 && longitude > 0){
+                if (latitude != 0 || longitude != 0){
+                    pendingPosition = -1;
                     IntentUtils.IntentToHospDeatils(getContext(),news.get(postion).getHospital_id());
                 }
             }
