@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.fragment.hospFrag;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -49,6 +50,10 @@ public class HospDectorFrag extends BaseFragment {
         HospDectorFrag hospDectorfrag = new HospDectorFrag();
         hospDectorfrag.flag = flag;
         hospDectorfrag.hospitalId = hospitaId;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        args.putString("hospitalId", hospitaId);
+        hospDectorfrag.setArguments(args);
         return hospDectorfrag;
     }
 
@@ -56,6 +61,10 @@ public class HospDectorFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag");
+            hospitalId = getArguments().getString("hospitalId");
+        }
         int statusBarHeight1 = getResources().getDimensionPixelOffset(R.dimen.y360);//占位的高度
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, statusBarHeight1, 0, 0);
