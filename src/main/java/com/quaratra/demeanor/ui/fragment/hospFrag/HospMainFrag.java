@@ -1,6 +1,7 @@
 package com.quaratra.demeanor.ui.fragment.hospFrag;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -118,6 +119,9 @@ public class HospMainFrag extends BaseFragment {
     public static HospMainFrag instant(int flag) {
         HospMainFrag fragment = new HospMainFrag();
         fragment.flag = flag;
+        Bundle args = new Bundle();
+        args.putInt("flag", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -140,6 +144,9 @@ public class HospMainFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
+        if (getArguments() != null) {
+            flag = getArguments().getInt("flag", flag);
+        }
 
         flHospTitleContent.getViewTreeObserver()
                 .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -376,12 +383,14 @@ public class HospMainFrag extends BaseFragment {
                                     for (int i = 0; i < response.getData().getGoodsclassify().size(); i++) {
                                         goodsclassifys.add(response.getData().getGoodsclassify().get(i).getClassify_name());
                                     }
-                                    mAdapter.setDatas(response.getData(), response.getData().getGoods(), goodsclassifys, goodsclassifys.get(0));
+                                    mAdapter.setDatas(response.getData(), response.getData().getGoods(), goodsclassifys, goodsclassifys.isEmpty() ? "" : goodsclassifys.get(0));
                                     setData();
                                 }
                                 mRecyclerView.refreshComplete();
                             } else {
-                                ToastUtils.showToast(getActivity(), response.getMsg());
+                                if (response != null) {
+                                    ToastUtils.showToast(getActivity(), response.getMsg());
+                                }
                                 mProgressLayout.showNetError(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
@@ -441,9 +450,13 @@ public class HospMainFrag extends BaseFragment {
         mStar.setStartTouchable(false);
         mStar.setStarCount(5);
         if (data.getScore() != null) {
-            mStar.setStarMark(Math.round(Float.parseFloat(data.getScore()) / 2));
-            mStar.setIntegerMark(true);
-            tvJudgeNum.setText(Math.round(Float.parseFloat(data.getScore()) / 2) + "分");
+            try {
+                mStar.setStarMark(Math.round(Float.parseFloat(data.getScore()) / 2));
+                mStar.setIntegerMark(true);
+                tvJudgeNum.setText(Math.round(Float.parseFloat(data.getScore()) / 2) + "分");
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "setData: invalid score " + data.getScore());
+            }
         }
         Glide.with(getContext()).load(data.getDoorway())
                 .asBitmap()
@@ -526,7 +539,7 @@ public class HospMainFrag extends BaseFragment {
                                     }
                                 }
                             } else {
-                                ToastUtils.showToast(getContext(), "异常 :)" + response.getMsg());
+                                ToastUtils.showToast(getContext(), "异常 :)" + (response != null ? response.getMsg() : ""));
                             }
                         }
 
