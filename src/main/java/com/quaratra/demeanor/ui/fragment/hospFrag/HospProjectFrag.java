@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.fragment.hospFrag;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -44,6 +45,9 @@ public class HospProjectFrag extends BaseFragment {
     public static HospProjectFrag instant(String hospitalId) {
         HospProjectFrag fragment = new HospProjectFrag();
         fragment.hospitalId = hospitalId;
+        Bundle args = new Bundle();
+        args.putString("hospitalId", hospitalId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -54,6 +58,9 @@ public class HospProjectFrag extends BaseFragment {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            hospitalId = getArguments().getString("hospitalId");
+        }
         mFlow.setVisibility(View.GONE);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -124,6 +131,11 @@ public class HospProjectFrag extends BaseFragment {
                         @Override
                         public void onResponse(BaseListEntity<GoodsListEntity> response) {
                             if (response == null || !"200".equals(response.getCode())) {
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
+                                mRecyclerView.refreshComplete();
+                                mRecyclerView.loadMoreComplete();
                                 return;
                             }
                             if (pageNum == 1) {
