@@ -141,18 +141,22 @@ public class SearchHospListFrag extends BaseFragment {
                     @Override
                     public void onResponse(BaseEntity<LocitionBean> response) {
                         if (response == null) {
+                            setRefresh();
                             return;
                         }
                         if (response.getCode().equals(response.CODE) && response.getData() != null) {
                             longitude = response.getData().getLongitude();
                             latitude = response.getData().getLatitude();
-                            setRefresh();
                         }
+                        setRefresh();
                     }
 
                     @Override
                     public void onError(Call call, Exception e) {
                         super.onError(call, e);
+                        if (!call.isCanceled()) {
+                            setRefresh();
+                        }
                     }
                 });
 
