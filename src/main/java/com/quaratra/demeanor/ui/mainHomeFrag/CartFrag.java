@@ -365,7 +365,7 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
                         mRecyclerView.setPullRefreshEnabled(true);
                         mRecyclerView.refreshComplete();//下拉刷新完成
                     } else {
-                        LogUtils.i("返回错误了" + response.getMsg() + response.getCode());
+                        LogUtils.i("返回错误了" + (response != null ? response.getMsg() + response.getCode() : null));
                         mRecyclerView.setPullRefreshEnabled(true);
                         mRecyclerView.refreshComplete();//下拉刷新完成
                     }
