@@ -55,14 +55,16 @@ public class HomeVideoFrag extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        mTitle.add("关注");
-        mTitle.add("推荐");
+        if (mFragment.isEmpty()) {
+            mTitle.add("关注");
+            mTitle.add("推荐");
 
-        attVideoFtag = MainAttVideoFrag.instant(0);
-        recommVideoFrag = MainVideoFrag.instant(1);
-        mFragment.add(attVideoFtag);
-        mFragment.add(recommVideoFrag);
-        MineOrderTabAdapter videoTabLayoutAdapter = new MineOrderTabAdapter(getActivity().getSupportFragmentManager(), mTitle, mFragment);
+            attVideoFtag = MainAttVideoFrag.instant(0);
+            recommVideoFrag = MainVideoFrag.instant(1);
+            mFragment.add(attVideoFtag);
+            mFragment.add(recommVideoFrag);
+        }
+        MineOrderTabAdapter videoTabLayoutAdapter = new MineOrderTabAdapter(getChildFragmentManager(), mTitle, mFragment);
         mViewpager.setAdapter(videoTabLayoutAdapter);
         videoTablayout.setupWithViewPager(mViewpager);
         mViewpager.setOffscreenPageLimit(0);
