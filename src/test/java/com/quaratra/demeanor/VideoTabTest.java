@@ -157,6 +157,25 @@ public class VideoTabTest extends AppTest {
         assertEquals("暂无关注人动态", ((TextView) feed.findViewById(R.id.tv_text_1)).getText().toString());
     }
 
+    @Test
+    public void followedFeedCommentsShowAndTakeAReply() {
+        UserUtils.getInstance().saveUid("1");
+        View feed = videoTab(0);
+        ViewPager vvp = feed.findViewById(R.id.vvp);
+        vvp.setCurrentItem(1);  // 清晨的太极: one comment
+        settle();
+        ((com.quaratra.demeanor.ui.adapter.Tiktok4Adapter.ViewHolder) current(feed)).ivEvaluate.performClick();
+        settle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        advance(50);
+        assertEquals("动作很标准", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.rl_group).performClick();
+        send("谢谢");
+        JsonObject reply = backend.state().getAsJsonArray("comments").get(1).getAsJsonObject();
+        assertEquals("谢谢", reply.get("commentContent").getAsString());
+        assertEquals(1, reply.get("parentCommentId").getAsInt());
+    }
+
     private long likes(String video) {
         long n = 0;
         for (com.google.gson.JsonElement e : backend.state().getAsJsonArray("videoLikes")) {

@@ -355,7 +355,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
                                         showNomalInfoView(TOATTENTION);
                                         rlNoLogin.setVisibility(View.GONE);
                                         mViewPager.setVisibility(View.VISIBLE);
-                                    }else {
+                                    }else if (videoListData.isEmpty()) {
                                         showNomalInfoView(TOATTENTION);
                                         rlNoLogin.setVisibility(View.VISIBLE);
                                         mViewPager.setVisibility(View.INVISIBLE);
@@ -365,9 +365,9 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
                                 }
 
                             } else {
-                                ToastUtils.showToast(getContext(), barnnerBeanBaseEntity.getMsg());
+                                ToastUtils.showToast(getContext(), barnnerBeanBaseEntity == null ? "网络故障" : barnnerBeanBaseEntity.getMsg());
 
-                                LogUtils.i("我挂了" + barnnerBeanBaseEntity.getMsg());
+                                LogUtils.i("我挂了" + (barnnerBeanBaseEntity == null ? null : barnnerBeanBaseEntity.getMsg()));
                             }
                         }
 
@@ -420,7 +420,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
                             LogUtils.i("doRefreshcommentList json的值。"+json);
                             BaseEntity<CommentListEntity> listEntity;
                             Gson gson = new Gson();
-                            listEntity = gson.fromJson(json, new TypeToken<BaseListEntity<CommentListEntity>>() {
+                            listEntity = gson.fromJson(json, new TypeToken<BaseEntity<CommentListEntity>>() {
                             }.getType());
                             return listEntity;
                         }
@@ -435,6 +435,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
                                 if (commentListEntityBaseEntity.getData().commentList.size()>0){
                                     commentDataList = commentListEntityBaseEntity.getData().commentList;
                                     data.clear();
+                                    data.addAll(commentDataList);
 
                                 } else {
                                     data.clear();
@@ -628,7 +629,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
     private TextView textView = null;
     private void addComment(MultiItemEntity itemEntity, int position, String msg) {
         if (itemEntity != null) {
-            commentId= ((CommentListEntity) itemEntity).commentList.get(position).userCommentId;
+            commentId= ((CommentListEntity.CommentListBean) itemEntity).userCommentId;
             if (textView!=null){
                 doAsyncVideoJudge( msg);
             }
@@ -859,7 +860,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
                             LogUtils.i("doRefreshcommentList json的值。" + json);
                             BaseEntity<CommentListEntity> listEntity;
                             Gson gson = new Gson();
-                            listEntity = gson.fromJson(json, new TypeToken<BaseListEntity<CommentListEntity>>() {
+                            listEntity = gson.fromJson(json, new TypeToken<BaseEntity<CommentListEntity>>() {
                             }.getType());
                             return listEntity;
                         }
@@ -872,6 +873,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
 
                                 if (commentListEntityBaseEntity.getData().commentList.size() > 0) {
                                     commentDataList = commentListEntityBaseEntity.getData().commentList;
+                                    data.addAll(commentDataList);
                                     vCommentListAdapter.setNewData(data);
                                 } else {
                                     commentPageNum =  commentPageNum-1;
@@ -880,8 +882,8 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
 
                             } else {
 
-                                ToastUtils.showToast(getContext(), commentListEntityBaseEntity.getMsg());
-                                LogUtils.i("返回错误了"+commentListEntityBaseEntity.getMsg()+commentListEntityBaseEntity.getCode());
+                                ToastUtils.showToast(getContext(), commentListEntityBaseEntity == null ? "网络故障" : commentListEntityBaseEntity.getMsg());
+                                LogUtils.i("返回错误了"+(commentListEntityBaseEntity == null ? null : commentListEntityBaseEntity.getMsg()+commentListEntityBaseEntity.getCode()));
                             }
 
                         }
