@@ -1,5 +1,6 @@
 package com.quaratra.demeanor.ui.mainHomeFrag;
 
+import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.LinearLayoutManager;
@@ -74,6 +75,9 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
     public static MainVideoFrag instant(int type) {
         MainVideoFrag fragment = new MainVideoFrag();
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +88,9 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         mVideoView = new VideoView(getActivity());
         mVideoView.setLooping(true);
         mController = new TikTokController(getContext());
@@ -433,8 +440,8 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
 
                         @Override
                         public void onResponse(NormalEntity entity) {
-                            ToastUtils.showToast(getContext(), entity.getMsg());
-                            if ("200".equals(entity.getCode()) && done != null) done.run();
+                            ToastUtils.showToast(getContext(), entity == null ? "网络故障" : entity.getMsg());
+                            if (entity != null && "200".equals(entity.getCode()) && done != null) done.run();
                         }
                     });
         } catch (Exception e) {
