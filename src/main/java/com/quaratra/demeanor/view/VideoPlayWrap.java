@@ -346,7 +346,9 @@ public class VideoPlayWrap extends AbsPlayer implements View.OnClickListener,IMo
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mPlayView.seek( seekBar.getProgress() );
+                if (mPlayView != null) {
+                    mPlayView.seek( seekBar.getProgress() );
+                }
             }
         } );
         mContainer.addView(mPlayView);
@@ -453,7 +455,7 @@ public class VideoPlayWrap extends AbsPlayer implements View.OnClickListener,IMo
     }
 
     public void setIsAttent(int isAttent) {
-        tvAbout.setVisibility( isAttent == 0 ? View.INVISIBLE : View.VISIBLE );
+        tvAbout.setVisibility( isAttent == 0 ? View.VISIBLE : View.INVISIBLE );
         tvAbout.setText( "+关注" );
     }
 
