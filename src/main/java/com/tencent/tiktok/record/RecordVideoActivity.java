@@ -93,6 +93,10 @@ public class RecordVideoActivity extends AppCompatActivity implements TXRecordCo
     @Override
     protected void onDestroy() {
         mRecord.setVideoRecordListener(null);
+        if (mRecording) {
+            mRecording = false;
+            mRecord.stopRecord();
+        }
         mRecord.stopCameraPreview();
         super.onDestroy();
     }
