@@ -306,7 +306,9 @@ public class GameDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             customDialog.show();
         }
 
-        customDialog.getDesc().setText(data.matchRule.replace("\\n","\n"));
+        if (data != null && data.matchRule != null) {
+            customDialog.getDesc().setText(data.matchRule.replace("\\n","\n"));
+        }
         customDialog.getPass().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
