@@ -409,7 +409,7 @@ public class MineFrag extends BaseFragment {
             if (fragmentList.size() < titleList.size()) fragmentList.add(MineInfoFragment.getInitialize(i));
 
         }
-        autofitviewpager.setAdapter(new FragmentPagerAdapters(getActivity().getSupportFragmentManager(),
+        autofitviewpager.setAdapter(new FragmentPagerAdapters(getChildFragmentManager(),
                 fragmentList, titleList));
         autofitviewpager.setOffscreenPageLimit(titleList.size());//设置缓存页面
         tabLayout.setViewPager(autofitviewpager, titles, titleList);
