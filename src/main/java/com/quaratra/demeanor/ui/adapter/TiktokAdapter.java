@@ -26,15 +26,15 @@ import java.util.List;
 
 public class TiktokAdapter extends PagerAdapter {
     private static final String TAG = "Tiktok2Adapter";
-    private static HomeVideoListBean.ListBean item;
-    private static List<HomeVideoListBean.ListBean> mVideoBeans;
-    private static Activity context;
+    private HomeVideoListBean.ListBean item;
+    private List<HomeVideoListBean.ListBean> mVideoBeans;
+    private Activity context;
     public UserUtils mUtils = null;
     private List<View> mViewPool = new ArrayList<>();
 
     public TiktokAdapter(List<HomeVideoListBean.ListBean> bean, Activity context, UserUtils mUtils) {
-        TiktokAdapter.mVideoBeans = bean;
-        TiktokAdapter.context = context;
+        this.mVideoBeans = bean;
+        this.context = context;
         this.mUtils = mUtils;
 
     }
@@ -52,6 +52,7 @@ public class TiktokAdapter extends PagerAdapter {
     public class ViewHolder {
         public TikTokView mTikTokView;
         public int mPosition;
+        public HomeVideoListBean.ListBean mItem;
         public MarqueeTextView mTitle;
         public ImageView mThumb;
         public TextView mLikeNum;
@@ -87,7 +88,7 @@ public class TiktokAdapter extends PagerAdapter {
                             mVideoBeans.get(mPosition).getDatail().setIsColl(mVideoBeans.get(mPosition).getDatail().getIsColl() == 0 ? 1 : 0);
                             mLikeNum.setText(mVideoBeans.get(mPosition).datail.collNum == 0 ? "0" : String.valueOf(mVideoBeans.get(mPosition).datail.collNum));
                         } else {
-                            IntentUtils.IntentToLogin(TiktokAdapter.context);
+                            IntentUtils.IntentToLogin(context);
                             ivLike.setChecked(false);
                         }
                     }
@@ -101,7 +102,7 @@ public class TiktokAdapter extends PagerAdapter {
                         if (mUtils.isLogin()) {
                             listener.onClick(v, mPosition, mEvaluateNum);
                         } else {
-                            IntentUtils.IntentToLogin(TiktokAdapter.context);
+                            IntentUtils.IntentToLogin(context);
                         }
                     }
                 }
@@ -145,13 +146,14 @@ public class TiktokAdapter extends PagerAdapter {
             Glide.with(context).load(item.getVideoImg()).placeholder(android.R.color.white).into(holder.mThumb);
         holder.mTitle.setText(item.tips);
         if (holder.ivLike != null) {
-            holder.ivLike.init(TiktokAdapter.context);
+            holder.ivLike.init(context);
         }
         holder.ivLike.setChecked(item.datail.isColl != 0 ? true : false);
         holder.mLikeNum.setText(item.datail.collNum == 0 ? "0" : String.valueOf(item.datail.collNum));
         holder.mEvaluateNum.setText(String.valueOf(item.datail.commNum));
         holder.mContent.setText(String.valueOf(item.datail.videoName));
         holder.mPosition = position;
+        holder.mItem = item;
         container.addView(view);
         return view;
     }
@@ -160,7 +162,7 @@ public class TiktokAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        HomeVideoListBean.ListBean item = mVideoBeans.get(position);
+        HomeVideoListBean.ListBean item = ((ViewHolder) view.getTag()).mItem;
         PreloadManager.getInstance(container.getContext()).removePreloadTask(item.getVideoUrl());
         mViewPool.add(view);
     }
