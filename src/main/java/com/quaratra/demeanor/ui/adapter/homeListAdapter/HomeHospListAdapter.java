@@ -86,9 +86,13 @@ public class HomeHospListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void StarBarIntegerMark(int position, GiftListViewHolder holder) {
         holder.mStar.setStarCount(5);
         if (data.get(position).getScore()!=null) {
-            Log.i("TAG ==== ", "onBindViewHolder: "+(Math.round(Float.parseFloat(data.get(position).getScore())/2)));
-            holder.mStar.setStarMark((Math.round(Float.parseFloat(data.get(position).getScore()) / 2)));//使用整数数字来表示
-            holder.mStar.setIntegerMark(true);
+            try {
+                Log.i("TAG ==== ", "onBindViewHolder: "+(Math.round(Float.parseFloat(data.get(position).getScore())/2)));
+                holder.mStar.setStarMark((Math.round(Float.parseFloat(data.get(position).getScore()) / 2)));//使用整数数字来表示
+                holder.mStar.setIntegerMark(true);
+            } catch (NumberFormatException e) {
+                Log.w(TAG, "onBindViewHolder: invalid score " + data.get(position).getScore());
+            }
         }
     }
 
