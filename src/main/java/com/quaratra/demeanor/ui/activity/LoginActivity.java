@@ -29,7 +29,6 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -267,7 +266,7 @@ public class LoginActivity extends BaseActivity {
         }
         mDialog.show();
         try {
-            String aesKey = randomKey();
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url(HOST + path).tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(maps)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -275,17 +274,6 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /** 每次请求生成随机AES密钥,长度与KEY相同 */
-    private static String randomKey() {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        SecureRandom random = new SecureRandom();
-        StringBuilder sb = new StringBuilder(KEY.length());
-        for (int i = 0; i < KEY.length(); i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
     }
 
     private void dismissDialog() {

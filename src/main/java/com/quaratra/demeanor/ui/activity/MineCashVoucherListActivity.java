@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -101,7 +100,7 @@ public class MineCashVoucherListActivity extends BaseActivity {
         params.put("systemKey", "COUPON_EXPLANIN");
 
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(params));
-        String aesKey = randomAesKey();
+        String aesKey = PayResultActivity.randomAesKey();
         try {
             OkHttpUtils.post().url("https://www.shop-api.example/app/genericClass/getSystemInfo").
                     tag(this)
@@ -140,16 +139,6 @@ public class MineCashVoucherListActivity extends BaseActivity {
         }
 
 
-    }
-
-    private static String randomAesKey() {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        SecureRandom random = new SecureRandom();
-        StringBuilder sb = new StringBuilder(16);
-        for (int i = 0; i < 16; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
     }
 
     private void showDialog(List<SystemConfigBean> data) {

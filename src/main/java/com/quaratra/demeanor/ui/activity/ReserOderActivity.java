@@ -38,7 +38,6 @@ import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.request.RequestCall;
 
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,17 +51,7 @@ public class ReserOderActivity extends BaseActivity implements DPMonthView.OnDat
 
     private static final String TAG = "ReserOderActivity";
     // AES key for the request data; also sent RSA-encrypted as "key"
-    private static final String KEY = newKey();
-
-    private static String newKey() {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        SecureRandom random = new SecureRandom();
-        StringBuilder sb = new StringBuilder(16);
-        for (int i = 0; i < 16; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
-    }
+    private static final String KEY = PayResultActivity.randomAesKey();
     @BindView(R.id.frag_home_v_head)
     View viewHead;
 

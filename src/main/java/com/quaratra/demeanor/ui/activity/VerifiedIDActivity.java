@@ -42,7 +42,6 @@ import io.valuesfeng.picker.engine.GlideEngine;
 import io.valuesfeng.picker.utils.PicturePickerUtils;
 
 import java.io.File;
-import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -251,7 +250,7 @@ public class VerifiedIDActivity extends BaseActivity {
         hi.put("idCardNoLower", ivFalse);
         LogUtils.i("提交实名认证 传输的值" + URLBuilder.format(hi));
         try {
-            String aesKey = randomAesKey();
+            String aesKey = PayResultActivity.randomAesKey();
 
             OkHttpUtils.
                     post()
@@ -450,16 +449,6 @@ public class VerifiedIDActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    private static String randomAesKey() {
-        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-        SecureRandom random = new SecureRandom();
-        StringBuilder sb = new StringBuilder(16);
-        for (int i = 0; i < 16; i++) {
-            sb.append(chars.charAt(random.nextInt(chars.length())));
-        }
-        return sb.toString();
     }
 
     private void dismissDialog2() {
