@@ -42,15 +42,20 @@ public class VideoDetailsTest extends AppTest {
         return child instanceof VideoView && ((VideoView) child).isPlaying();
     }
 
-    @Test
-    public void swipeLikeAndCommentInAClassOfVideos() {
+    /** Logged in, the first class's videos as the home page opens them. */
+    private static VideoDetailsActivity classVideos() {
         UserUtils.getInstance().saveUid("1");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         IntentUtils.IntentToVideoList(main, new Gson().fromJson("{\"nice_id\":\"1\"}", HomeDataBean.NiceclassifyBean.class));
         VideoDetailsActivity videos = next(main, VideoDetailsActivity.class);
         settle();
         advance(600);
-        ViewPager vvp = videos.findViewById(R.id.vvp);
+        return videos;
+    }
+
+    @Test
+    public void swipeLikeAndCommentInAClassOfVideos() {
+        ViewPager vvp = classVideos().findViewById(R.id.vvp);
         assertEquals(3, vvp.getAdapter().getCount());
         assertEquals("海边的晚霞", page(vvp).mTitle.getText().toString());
         assertTrue(playing(page(vvp)));
@@ -85,13 +90,7 @@ public class VideoDetailsTest extends AppTest {
 
     @Test
     public void likeACommentInTheSheet() {
-        UserUtils.getInstance().saveUid("1");
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        IntentUtils.IntentToVideoList(main, new Gson().fromJson("{\"nice_id\":\"1\"}", HomeDataBean.NiceclassifyBean.class));
-        VideoDetailsActivity videos = next(main, VideoDetailsActivity.class);
-        settle();
-        advance(600);
-        ViewPager vvp = videos.findViewById(R.id.vvp);
+        ViewPager vvp = classVideos().findViewById(R.id.vvp);
         vvp.setCurrentItem(2);  // 清晨的太极: one comment
         advance(50);
         page(vvp).mTikTokView.findViewById(R.id.iv_video_evaluate).performClick();
