@@ -79,6 +79,16 @@ public class GameDetailTest extends AppTest {
     }
 
     @Test
+    public void aMatchWithoutGroupsShowsItsDetail() {
+        JsonObject match = backend.state().getAsJsonArray("matches").get(0).getAsJsonObject().deepCopy();
+        match.addProperty("matchId", "9");
+        match.remove("grouping");
+        backend.state().getAsJsonArray("matches").add(match);
+        GameDetailActivity detail = detail("9", "暂无参赛作品");
+        text(detail.getWindow().getDecorView(), "组别成员(共0组)");
+    }
+
+    @Test
     public void aGroupChosenAfterLoadingMoreListsItsFirstPage() {
         for (int i = 1; i <= 11; i++) {  // 12 entries in 幼儿组: two pages of 10
             JsonObject entry = new JsonObject();

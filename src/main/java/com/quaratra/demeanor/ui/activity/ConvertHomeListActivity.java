@@ -105,10 +105,9 @@ public class ConvertHomeListActivity extends BaseActivity {
                     public void onResponse(BaseEntity<mConvertListEntity> response) {
                         if (response.getData() != null){
                             converHomeAdapter.setData(response.getData());
-
-                            mProgressLayout.showContent();
-                            setRefreshComplete();
                         }
+                        mProgressLayout.showContent();
+                        setRefreshComplete();
                     }
 
                     @Override

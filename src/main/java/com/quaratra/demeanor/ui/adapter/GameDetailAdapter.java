@@ -30,6 +30,7 @@ import com.quaratra.praise.view.WrapContentGridView;
 import com.quaratra.praise.widget.CustomProgressDialog;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GameDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -252,6 +253,9 @@ public class GameDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
     public void setData(GameDetailBean data) {
         GroupingBean groupingBean=new GroupingBean(-1,"","","全部",0,"",true);
+        if(null==data.grouping){
+            data.grouping=new ArrayList<>();
+        }
         data.grouping.add(0,groupingBean);
        this.data=data;
         notifyDataSetChanged();

@@ -133,8 +133,8 @@ public class ConvertListFrag extends BaseFragment {
                         public void onResponse(BaseEntity<ConverListBean> response) {
                             if (response.getData() != null) {
                                 adapter.setData(response);
-                                setRefreshComplete();
                             }
+                            setRefreshComplete();
                         }
 
                         @Override

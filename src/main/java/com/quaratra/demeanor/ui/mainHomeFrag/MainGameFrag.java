@@ -147,10 +147,10 @@ public class MainGameFrag extends BaseFragment {
                         if (response.getData() != null) {
                             /*有内容时，提交给适配器data*/
                             mainHomeAdapter.setData(response);
-                            /*有数据时，提交适配器后，就要调用如下方法，通知框架主人，加载状态下的内容变了*/
-                            mProgressLayout.showContent();
-                            setRefreshComplete();
                         }
+                        /*提交适配器后，就要调用如下方法，通知框架主人，加载状态下的内容变了*/
+                        mProgressLayout.showContent();
+                        setRefreshComplete();
                     }
 
                     @Override
