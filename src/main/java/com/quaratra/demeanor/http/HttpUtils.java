@@ -10,6 +10,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class HttpUtils {
 
@@ -26,10 +27,11 @@ public class HttpUtils {
         map.put("pageSize", pageSize);
         LogUtils.i("首页视频  "+"传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/index")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -56,10 +58,11 @@ public class HttpUtils {
 
         LogUtils.i("  视频点赞/视频评论点赞  + "+"传输的网络数据" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -92,10 +95,11 @@ public class HttpUtils {
 
         LogUtils.i(" 获取视频评论列表  + "+"传输的网络数据" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/getCommentTemp")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -117,10 +121,11 @@ public class HttpUtils {
 
         LogUtils.i("系统配置" + "  + "+"传输的值"  + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/genericClass/getSystemInfo")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -148,10 +153,11 @@ public class HttpUtils {
 
         LogUtils.i(" 视频评论进行评价  + "+"传输的网络数据" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/saveComment")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -169,10 +175,11 @@ public class HttpUtils {
 
         LogUtils.i( " 视频评论进行评价  + "+"传输的网络数据" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/user/delParticipant")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -188,10 +195,11 @@ public class HttpUtils {
     public static void getGiftList(HttpBeanCallback listBeanCallback) {
         map.put("userId", UserUtils.getInstance().getUid());
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/giftsList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -228,10 +236,11 @@ public class HttpUtils {
         map.put("groupingId", groupingId);
         LogUtils.i(" 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/match/checkMatch")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -246,10 +255,11 @@ public class HttpUtils {
     public static void getGoldListCoin(HttpBeanCallback listBeanCallback) {
         map.put("userId", UserUtils.getInstance().getUid());
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/getGoldCoin")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -269,10 +279,11 @@ public class HttpUtils {
         map.put("giftId", giftId);
         LogUtils.i("礼物打赏 "+"传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/reward")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -301,10 +312,11 @@ public class HttpUtils {
 
         LogUtils.i("支付"+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/user/recharge")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -327,10 +339,11 @@ public class HttpUtils {
         map.put("pageSize", pageSize);
         LogUtils.i("赛事列表"+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/match/getMatchList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -367,10 +380,11 @@ public class HttpUtils {
         map.put("pageSize", pageSize);
         LogUtils.i("视频列表"+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/match/getParticipantList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -391,10 +405,11 @@ public class HttpUtils {
 
         LogUtils.i("赛事组别 "+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/match/getMatchGrouping")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -415,10 +430,11 @@ public class HttpUtils {
         map.put("followUserId", followUserId);
         LogUtils.i("视频列表"+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/followUsers")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -443,10 +459,11 @@ public class HttpUtils {
 
         LogUtils.i("投票页面数据 列表"+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/getVoteData")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -476,10 +493,11 @@ public class HttpUtils {
 
         LogUtils.i("投票搜索 "+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/popularity")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -500,10 +518,11 @@ public class HttpUtils {
 
         LogUtils.i("投票 "+ "传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/vote")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -522,10 +541,11 @@ public class HttpUtils {
 
         LogUtils.i("获取他人的个人信息 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/user/getUserIndex")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -544,10 +564,11 @@ public class HttpUtils {
 
         LogUtils.i("余额兑换柚币 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/exchangeGoldCoin")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -577,10 +598,11 @@ public class HttpUtils {
 
         LogUtils.i("关注 / 粉丝列表 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/appHomePage/followUsersList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -600,10 +622,11 @@ public class HttpUtils {
 
         LogUtils.i("获取个人信息  传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/user/getUser")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -623,10 +646,11 @@ public class HttpUtils {
 
         LogUtils.i("删除消息  传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example/app/user/delUserMessage")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -656,10 +680,11 @@ public class HttpUtils {
         }
         LogUtils.i("删除消息  传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-host.example" +url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {

@@ -254,12 +254,13 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
         map.put("pageSize",String.valueOf(10));
         LogUtils.i("传输的值"+URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop-server.example/app/goods/getRecommendExGoods")
                     .tag(ConvertGoodsDetailActivity.this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
 
@@ -354,11 +355,12 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://api.shop-server.example/app/goods/getExGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY",URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
 
                     .build()

@@ -193,11 +193,12 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         localHashMap.put("toId", goodsIds);
         LogUtils.i("传输的值" + URLBuilder.format(localHashMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop.example/app/user/addBrowseRecord")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(localHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -256,11 +257,12 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         localHashMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(localHashMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop.example/app/goods/getRecommendExGoods")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(localHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
@@ -331,10 +333,11 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(localHashMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop.example/app/goods/getExGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(localHashMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GoodDetailBean>>() {

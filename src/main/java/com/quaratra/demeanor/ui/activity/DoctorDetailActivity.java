@@ -73,11 +73,12 @@ public class DoctorDetailActivity extends BaseActivity {
     /** 取医生主页数据(医生信息、证件和项目),医生主页、全部项目和医生信息各页共用 */
     public static void getDoctorsDetail(Object tag, Map<String, String> params, OnDoctorDetailListener listener) {
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.app-server.example/app/goods/getDoctorsDetail")
                     .tag(tag)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
                         @Override

@@ -236,11 +236,12 @@ public class EditAddAddressActivity extends BaseActivity {
         }
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.app-server.example/app/genericClass/searchArea")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<GetCityDean>>() {
@@ -315,11 +316,12 @@ public class EditAddAddressActivity extends BaseActivity {
         Log.i(TAG, "保存地址 传值 AsyncPostData: " + URLBuilder.format(params));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.app-server.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -234,11 +234,12 @@ public class GameDetailActivity extends BaseActivity {
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(paramsMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.app.example/app/match/matchDetail")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(paramsMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GameDetailBean>>() {

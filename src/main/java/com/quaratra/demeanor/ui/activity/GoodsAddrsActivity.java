@@ -84,9 +84,10 @@ public class GoodsAddrsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", mUtils.getUid());
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.app-server.example/app/goods/getUserAddress")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<UserAddressBean>>() {
                         @Override
                         public BaseListEntity<UserAddressBean> parseNetworkResponse(Response response) throws Exception {

@@ -282,10 +282,11 @@ public class GoodsDetailActivity extends BaseActivity {
                 orderMap.put("goodsNum", "1");
                 LogUtils.i("传输的值" + URLBuilder.format(orderMap));
                 try {
+                    String aesKey = PayResultActivity.randomAesKey();
                     OkHttpUtils.post().url("http://www.mall-api.example/app/goods/saveCart")
-                            .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format
+                            .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                                     (orderMap)))
-                            .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                            .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                             .execute(new Utils.MyResultCallback<NormalEntity>() {
                                 @Override
                                 public void onBefore(Request request) {
@@ -382,10 +383,11 @@ public class GoodsDetailActivity extends BaseActivity {
         orderMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                         @Override
                         public void onError(Call call, Exception e) {
@@ -435,10 +437,11 @@ public class GoodsDetailActivity extends BaseActivity {
         orderMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                         @Override
                         public void onError(Call call, Exception e) {
@@ -511,10 +514,11 @@ public class GoodsDetailActivity extends BaseActivity {
         orderMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                         @Override
                         public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
@@ -582,10 +586,11 @@ public class GoodsDetailActivity extends BaseActivity {
         }
         LogUtils.i("商品详情传的值" + URLBuilder.format(orderMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GoodDetailBean>>() {
                         @Override
                         public void onBefore(Request request) {

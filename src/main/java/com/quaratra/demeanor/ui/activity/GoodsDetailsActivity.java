@@ -59,7 +59,7 @@ import okhttp3.Response;
  * <p>
  */
 public class GoodsDetailsActivity extends BaseActivity {
-    private static final String AES_PWD = "YOUR_AES_KEY_16B";
+    private static final String AES_PWD = PayResultActivity.randomAesKey();
 
     @BindView(R.id.goods_detial_btn_buy)
     Button btnBuy;

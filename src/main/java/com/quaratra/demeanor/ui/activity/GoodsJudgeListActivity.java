@@ -57,10 +57,11 @@ public class GoodsJudgeListActivity extends BaseActivity {
         map.put("goodsId", getIntent().getStringExtra("goodsId"));
         map.put("type", getIntent().getStringExtra("type"));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop.example/app/goods/getGoodsComment")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GoodsCommentEntity>>() {

@@ -148,9 +148,10 @@ public class HomeGoodListActivity extends BaseActivity {
         params.put("pageSize", "10");
         LogUtils.i("商品列表 传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url(url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<T>>() {
                         @Override
                         public BaseListEntity<T> parseNetworkResponse(Response response) throws Exception {

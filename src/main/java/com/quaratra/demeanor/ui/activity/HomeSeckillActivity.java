@@ -153,10 +153,11 @@ public class HomeSeckillActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(params));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.app-server.example/app/match/getParticipantList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {
@@ -212,10 +213,11 @@ public class HomeSeckillActivity extends BaseActivity {
         params.put("hospitalLatitude", String.valueOf(latitude));
         LogUtils.i("传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.app-server.example/app/match/getParticipantList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

@@ -46,11 +46,12 @@ public class LaunchCashListActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", mUtils.getUid());
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://api.service.example/app/user/getUsercashList")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<LaunchCashBean>>() {
                         @Override

@@ -241,12 +241,13 @@ public class MineBrowseActivity extends BaseActivity {
         params.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("收藏传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.shop-api.example/app/user/getNewUsercollections")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myBrowseRecordEntity>>() {
                         @Override
@@ -329,11 +330,12 @@ public class MineBrowseActivity extends BaseActivity {
         params.put("pageSize", String.valueOf(pageSize));
         LogUtils.i("收藏传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.shop-api.example/app/user/getNewUsercollections")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myBrowseRecordEntity>>() {

@@ -70,10 +70,11 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
         map.put("userId", mUtils.getUid());
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.shop.example/app/user/getUserCashCoupon")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myCashVoucherEntity>>() {
 

@@ -182,10 +182,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         LogUtils.i("changeName\u4f20\u8f93\u7684\u503c" + URLBuilder.format(params));
         try {
             String url = "http://api.shop.example/app/user/getMyOrderDetail";
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url(url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<OrderDetailEntity>>() {
 
                 @Override
@@ -465,10 +466,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         }
         LogUtils.i("\u4f20\u8f93\u7684\u503c" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example" + url)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
 
                 @Override
@@ -530,9 +532,10 @@ public class MineOrderDetailActivity extends BaseActivity {
         params.put("orderPayType", orderPayType);
         LogUtils.i("\u4f20\u8f93\u7684\u503c" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://api.shop.example/app/order/againOrderPay")// 再次支付
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this).build()
                     .execute(new Utils.MyResultCallback<PayInfoBean>() {
 
@@ -718,9 +721,10 @@ public class MineOrderDetailActivity extends BaseActivity {
         params.put("queryType", "1");
         LogUtils.i("params\u7684\u503c" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://api.shop.example/app/order/payQuery").tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<payBean>() {
                         @Override

@@ -83,12 +83,13 @@ public class MineRefundDetailActivity extends BaseActivity {
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
         try {
 
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.app-server.example/app/user/getRefundReason")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<RefundReasonEntity>>() {
                         @Override
@@ -173,11 +174,12 @@ public class MineRefundDetailActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.app-server.example/app/user/orderRefund")
-                    .addParams("data",  AESUtils.encryptData("YOUR_AES_KEY_16B",URLBuilder.format(map)))
-                    .addParams("key",RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data",  AESUtils.encryptData(aesKey,URLBuilder.format(map)))
+                    .addParams("key",RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -127,11 +127,12 @@ public class MyInfoActivity extends BaseActivity {
         params.put("userId", mUtils.getUid());
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/user/getUser")
                     .tag(MyInfoActivity.this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override
@@ -444,11 +445,12 @@ public class MyInfoActivity extends BaseActivity {
         }
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/user/editUsers")
                     .tag(MyInfoActivity.this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
@@ -517,11 +519,12 @@ public class MyInfoActivity extends BaseActivity {
         }
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/user/editUsers")
                     .tag(MyInfoActivity.this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override

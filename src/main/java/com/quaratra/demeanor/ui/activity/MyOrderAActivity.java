@@ -62,11 +62,12 @@ public class MyOrderAActivity extends BaseActivity {
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
         try {
             // payload is AES-encrypted; the AES key itself is sent RSA-encrypted
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop-api.example/app/user/getUser")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineData>>() {
                         @Override

@@ -110,7 +110,7 @@ public class PayResultActivity extends BaseActivity {
         }
     }
 
-    static String randomAesKey() {
+    public static String randomAesKey() {
         StringBuilder sb = new StringBuilder(16);
         for (int i = 0; i < 16; i++) {
             sb.append(KEY_CHARS.charAt(RANDOM.nextInt(KEY_CHARS.length())));

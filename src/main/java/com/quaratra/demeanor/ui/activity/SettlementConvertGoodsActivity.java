@@ -61,10 +61,11 @@ public class SettlementConvertGoodsActivity extends BaseActivity implements View
         map.put("userId", mUtils.getUid());
         map.put("goodsId", goodsIds);
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://api.shop-server.example/app/goods/getExGoodsDetail")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<GoodDetailBean>>() {

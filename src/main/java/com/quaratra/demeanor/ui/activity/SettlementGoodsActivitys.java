@@ -120,9 +120,10 @@ public class SettlementGoodsActivitys extends BaseActivity {
         }
         LogUtils.i("结算传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.mall-api.example/app/order/getSettlement")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS")).tag(this).build()
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<SettlementGoodsBean>>() {
                         @Override
                         public BaseEntity<SettlementGoodsBean> parseNetworkResponse(Response response) throws Exception {

@@ -117,9 +117,10 @@ public class UserForgotActivity extends BaseActivity {
     static void post(final BaseActivity activity, String path, Map<String, String> maps, final boolean send,
                      final String done, final TextView sendView, final Runnable onOk) {
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.app.example" + path).tag(activity)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(maps)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(maps)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
                         @Override
                         public NormalEntity parseNetworkResponse(Response response) throws Exception {

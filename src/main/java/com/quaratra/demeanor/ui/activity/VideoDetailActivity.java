@@ -331,11 +331,12 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
 
         LogUtils.i("bg_video_num 传输的值" + URLBuilder.format(params));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.server.example/app/banner/videoDetail")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<VideoDetailDataBean>>() {
                         @Override
@@ -404,11 +405,12 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         paramsMap.put("pageSize", String.valueOf(10));//条目数写死
         LogUtils.i("传输的值" + URLBuilder.format(paramsMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(paramsMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoCommentBean>>() {
@@ -464,11 +466,12 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         paramsMap.put("pageSize", String.valueOf(10));//条目数写死
         LogUtils.i("传输的值" + URLBuilder.format(paramsMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.server.example/app/goods/getRecommendGoods")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(paramsMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {

@@ -229,12 +229,13 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
         LogUtils.i("获取个人信息 传输的值" + URLBuilder.format(map));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.video-app.example/app/user/release")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
 

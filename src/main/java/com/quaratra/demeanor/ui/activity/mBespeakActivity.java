@@ -499,9 +499,10 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         Log.i(TAG, "立即预定 传值 : "+URLBuilder.format(paramMap));
         try {
 
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.app-host.example/app/user/newReserve")
-                    .addParams("data", AESUtils.encryptData("YOUR_16_CHAR_KEY", URLBuilder.format(paramMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

@@ -539,9 +539,10 @@ public class mBespeaksActivity extends BaseActivity implements BeapeaskFlightAda
         Log.i(TAG, "立即预定 传值 : " + URLBuilder.format(map));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("https://www.app-server.example/app/user/tempReserve")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<BespeaksSuccessEntity>>() {

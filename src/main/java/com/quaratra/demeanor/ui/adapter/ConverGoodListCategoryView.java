@@ -26,6 +26,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /** 柚币某一分类的商品列表:排序、价格筛选,滑到底加载下一页 */
 public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
@@ -100,10 +101,11 @@ public final class ConverGoodListCategoryView extends ConverChildRecyclerView {
         params.put("endPrice", endPrice);
         final int page = pageNum;
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://api.shop.example/app/goods/getExGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_CHARS", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

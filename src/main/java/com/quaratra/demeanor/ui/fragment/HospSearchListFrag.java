@@ -36,6 +36,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /**
  * @描述:医院搜索结果列表
@@ -162,11 +163,12 @@ public class HospSearchListFrag extends LazyLoadFragment {
 
         LogUtils.i("传输的值" + URLBuilder.format(datas));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.shop-service.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(datas)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(datas)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {
@@ -273,11 +275,12 @@ public class HospSearchListFrag extends LazyLoadFragment {
 
         LogUtils.i("传输的值" + URLBuilder.format(datas));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.shop-service.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(datas)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(datas)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HospSearchListBean>>() {

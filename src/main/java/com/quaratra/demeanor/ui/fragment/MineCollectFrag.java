@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /** 我的收藏: 0 商品, 1 视频; 可取消收藏 */
 public class MineCollectFrag extends BaseFragment {
@@ -69,11 +70,12 @@ public class MineCollectFrag extends BaseFragment {
         map.put("pageNum", "1");
         map.put("pageSize", "100");
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop-api.example/app/user/getNewUsercollections")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_16_BYTE_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<MineCollectData>>() {
                         @Override

@@ -34,6 +34,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /**
  * Desc: 我的订单
@@ -303,12 +304,13 @@ public class MineOrderFrag extends LazyLoadFragment {
         LogUtils.i("传输的值" + URLBuilder.format(userCartMap));
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.shop.example/app/goods/getRecommendGoods")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("PLACEHOLDER_KEY_", URLBuilder.format(userCartMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("PLACEHOLDER_KEY_"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(userCartMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(getActivity())
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /** 我的现金券: 0 未使用, 1 已使用 */
 public class MineTicketFrag extends BaseFragment {
@@ -56,11 +57,12 @@ public class MineTicketFrag extends BaseFragment {
         map.put("userId", mUtils.getUid());
         map.put("type", String.valueOf(type));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.shop.example/app/user/getUserCashCouponList")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<myCashCouponBean>>() {
                         @Override

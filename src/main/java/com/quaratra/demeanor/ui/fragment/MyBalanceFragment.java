@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /** 余额明细: 按月的余额收支记录, 可按收入/支出筛选, 点击看详情 */
 public class MyBalanceFragment extends BaseFragment {
@@ -101,11 +102,12 @@ public class MyBalanceFragment extends BaseFragment {
         map.put("type", billType());
         map.put("billState", mType == 0 ? "" : String.valueOf(mType - 1));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url(billUrl())
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY_16B", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<myBillListBean>>() {
                         @Override

@@ -49,6 +49,7 @@ import butterknife.OnClick;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class CartFrag extends BaseFragment implements CartListAdapter.CheckInterface,
         CartListAdapter.CheckInterfaces,
@@ -333,7 +334,8 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         map.put("userId", mUtils.getUid());
         LogUtils.i("购物列表 传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getCart").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<CartDataBean>>() {
+            String aesKey = PayResultActivity.randomAesKey();
+            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<CartDataBean>>() {
                 @Override
                 public BaseListEntity<CartDataBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
@@ -402,7 +404,8 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         stringMap.put("pageSize", String.valueOf(10));
         LogUtils.i("传输的值" + URLBuilder.format(stringMap));
         try {
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(stringMap))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(getActivity()).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
+            String aesKey = PayResultActivity.randomAesKey();
+            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(stringMap))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(getActivity()).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                 @Override
                 public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
@@ -694,7 +697,8 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         map.put("goodsNum", String.valueOf(currentCount));
         LogUtils.i("更改商品数量传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/editCart").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            String aesKey = PayResultActivity.randomAesKey();
+            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/editCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);
@@ -769,7 +773,8 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         map.put("goodsId", id);
         LogUtils.i("删除购物车传输的值" + URLBuilder.format(map));
         try {
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/delCart").addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES")).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            String aesKey = PayResultActivity.randomAesKey();
+            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/delCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

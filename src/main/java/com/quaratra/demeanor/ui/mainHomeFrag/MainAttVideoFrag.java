@@ -52,6 +52,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter.OnClickListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -323,10 +324,11 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         LogUtils.i("VIDEOBYCID传输的值 ==   " + URLBuilder.format(dataP));
         try {
 
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/index")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {
@@ -406,11 +408,12 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
 
         LogUtils.i("传输的值"+URLBuilder.format(dataP));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<CommentListEntity>>() {
@@ -653,10 +656,11 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         dataP.put("commentContent", msg);
         LogUtils.i("传输的网络数据" + URLBuilder.format(dataP));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/saveComment")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -731,10 +735,11 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         }
         LogUtils.i("传输的网络数据" + URLBuilder.format(dataP));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example"+url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -846,11 +851,12 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
 
         LogUtils.i("传输的值" + URLBuilder.format(dataP));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<CommentListEntity>>() {

@@ -50,6 +50,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 import okhttp3.Response;
 import onekeyshare.OnekeyShare;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /**
  * 视频 - 推荐:上下滑动播放推荐视频,点赞、评论、分享
@@ -187,10 +188,11 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
         dataP.put("pageNum", String.valueOf(pageNum));
         dataP.put("pageSize", String.valueOf(pageSize));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/index")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {
@@ -379,10 +381,11 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
         dataP.put("pageNum", "1");
         dataP.put("pageSize", "10");
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<CommentListEntity>>() {
@@ -426,10 +429,11 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
     /** 提交操作,提示返回的信息;成功(200)后执行 done */
     private void post(String path, Map<String, String> dataP, final Runnable done) {
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.demo-server.example" + path)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(dataP)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_PLACEHOLDER"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<NormalEntity>() {

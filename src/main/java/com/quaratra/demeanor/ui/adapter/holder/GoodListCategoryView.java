@@ -33,6 +33,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /**
  * com.quaratra.demeanor.ui.adapter.holder
@@ -151,9 +152,10 @@ public final class GoodListCategoryView extends ChildRecyclerView {
 
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.app-server.example/app/match/getParticipantList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {
@@ -218,9 +220,10 @@ public final class GoodListCategoryView extends ChildRecyclerView {
 
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(map));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.app-server.example/app/match/getParticipantList")
-                    .addParams("data", AESUtils.encryptData("YOUR_AES_KEY", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {

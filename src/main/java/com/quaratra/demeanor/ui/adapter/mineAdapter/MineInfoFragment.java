@@ -34,6 +34,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class MineInfoFragment extends LazyLoadFragment {
     private static final String TAG = "MineInfoFragment";
@@ -175,11 +176,12 @@ public class MineInfoFragment extends LazyLoadFragment {
         }
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map)+"===== "+tag+"    url : "+url);
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.server.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {
@@ -266,11 +268,12 @@ public class MineInfoFragment extends LazyLoadFragment {
         }
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map)+"===== "+tag+"    url : "+url);
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.server.example" + url)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class MyWorksFragment extends LazyLoadFragment {
     private static final String TAG = "MineInfoFragment";
@@ -88,11 +89,12 @@ public class MyWorksFragment extends LazyLoadFragment {
         map.put("userId", mUtils.getUid());
 
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
                     .url("http://www.server.example/app/user/getDynamiList")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(map)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<VideoListBean>>() {

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class DoctorDetailFrag3 extends BaseFragment  {
     String doctorId;
@@ -135,11 +136,12 @@ public class DoctorDetailFrag3 extends BaseFragment  {
         LogUtils.i("获取医生信息 传输的值"+ URLBuilder.format(params));
         try {
             // the payload is AES-encrypted; the AES key itself is sent RSA-encrypted
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url("http://www.app-server.example/app/goods/getDoctorsDetail")
                     .tag(this)
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<DoctorDetailEntity>>() {
                         @Override

@@ -35,6 +35,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 public class HospDectorFrag extends BaseFragment {
     XRecyclerView mRecyclerView;
@@ -242,9 +243,10 @@ public class HospDectorFrag extends BaseFragment {
         mMap.put("hospitalLatitude", mUtils.getLatitude());
         LogUtils.i("传输的值" + URLBuilder.format(mMap));
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://api.service.example/app/goods/getHospitalDoctors")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES",URLBuilder.format(mMap)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(mMap)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<HomeListBean>>() {

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 import zhoujian.flexbox.widget.TagFlowLayout;
+import com.quaratra.demeanor.ui.activity.PayResultActivity;
 
 /** 医院详情 - 项目:医院的全部项目,上拉加载更多 */
 public class HospProjectFrag extends BaseFragment {
@@ -116,9 +117,10 @@ public class HospProjectFrag extends BaseFragment {
         params.put("hospitalLongitude", mUtils.getLongitude());
         params.put("hospitalLatitude", mUtils.getLatitude());
         try {
+            String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post().url("http://www.shop-service.example/app/goods/getHospitalGoods")
-                    .addParams("data", AESUtils.encryptData("AES_KEY_16_BYTES", URLBuilder.format(params)))
-                    .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
+                    .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
+                    .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<GoodsListEntity>>() {
