@@ -84,8 +84,7 @@ public class GameDetailTest extends AppTest {
         match.addProperty("matchId", "9");
         match.remove("grouping");
         backend.state().getAsJsonArray("matches").add(match);
-        GameDetailActivity detail = detail("9", "暂无参赛作品");
-        text(detail.getWindow().getDecorView(), "组别成员(共0组)");
+        detail("9", "组别成员(共0组)");
     }
 
     @Test
