@@ -100,7 +100,7 @@ public class SplashActivityTest extends AppTest {
         for (int i = 0; i < links.length; i++) {
             links[i].onClick(desc);
             NormalWebViewActivity web = next(splash, NormalWebViewActivity.class);
-            assertEquals("http://www.app-host.example" + pages[i], shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+            assertEquals("https://www.app-host.example" + pages[i], shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         }
     }
 
@@ -138,6 +138,7 @@ public class SplashActivityTest extends AppTest {
         advance(100);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownAPKService.class.getName(), service.getComponent().getClassName());
+        assertTrue(service.getStringExtra("url").startsWith("https://"));
         next(splash, MainActivity.class);
 
         Robolectric.buildService(DownAPKService.class, service).create().startCommand(0, 1);

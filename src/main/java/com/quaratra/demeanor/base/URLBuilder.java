@@ -9,7 +9,7 @@ import java.util.Map;
 /** 接口参数与地址 */
 public class URLBuilder {
     /** 服务器地址 */
-    public static final String HOST = "http://www.app-host.example";
+    public static final String HOST = "https://www.app-host.example";
 
     /** 请求参数转为JSON字符串(再经AES加密) */
     public static String format(Map map) {

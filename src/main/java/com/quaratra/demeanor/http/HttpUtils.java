@@ -29,7 +29,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/index")
+                    .url("https://www.demo-host.example/app/appHomePage/index")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -60,7 +60,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example" + url)
+                    .url("https://www.demo-host.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -97,7 +97,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.demo-host.example/app/appHomePage/getCommentTemp")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -123,7 +123,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/genericClass/getSystemInfo")
+                    .url("https://www.demo-host.example/app/genericClass/getSystemInfo")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -155,7 +155,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/saveComment")
+                    .url("https://www.demo-host.example/app/appHomePage/saveComment")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -177,7 +177,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/user/delParticipant")
+                    .url("https://www.demo-host.example/app/user/delParticipant")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -197,7 +197,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/giftsList")
+                    .url("https://www.demo-host.example/app/appHomePage/giftsList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -212,7 +212,7 @@ public class HttpUtils {
     public static void getSearchHot(HttpListBeanCallback listBeanCallback) {
         try {
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/getMatchRankingList")
+                    .url("https://www.demo-host.example/app/match/getMatchRankingList")
                     .tag(MyApplication.getContext())
                     .build().execute(listBeanCallback);
         } catch (Exception e) {
@@ -238,7 +238,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/checkMatch")
+                    .url("https://www.demo-host.example/app/match/checkMatch")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -257,7 +257,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/getGoldCoin")
+                    .url("https://www.demo-host.example/app/appHomePage/getGoldCoin")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -281,7 +281,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/reward")
+                    .url("https://www.demo-host.example/app/appHomePage/reward")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -314,7 +314,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/user/recharge")
+                    .url("https://www.demo-host.example/app/user/recharge")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -341,7 +341,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/getMatchList")
+                    .url("https://www.demo-host.example/app/match/getMatchList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -382,7 +382,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/getParticipantList")
+                    .url("https://www.demo-host.example/app/match/getParticipantList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -407,7 +407,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/getMatchGrouping")
+                    .url("https://www.demo-host.example/app/match/getMatchGrouping")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -432,7 +432,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/followUsers")
+                    .url("https://www.demo-host.example/app/appHomePage/followUsers")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -461,7 +461,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/getVoteData")
+                    .url("https://www.demo-host.example/app/appHomePage/getVoteData")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -495,7 +495,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/popularity")
+                    .url("https://www.demo-host.example/app/appHomePage/popularity")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -520,7 +520,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/vote")
+                    .url("https://www.demo-host.example/app/appHomePage/vote")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -543,7 +543,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/user/getUserIndex")
+                    .url("https://www.demo-host.example/app/user/getUserIndex")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -566,7 +566,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/exchangeGoldCoin")
+                    .url("https://www.demo-host.example/app/appHomePage/exchangeGoldCoin")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -600,7 +600,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/appHomePage/followUsersList")
+                    .url("https://www.demo-host.example/app/appHomePage/followUsersList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -624,7 +624,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/user/getUser")
+                    .url("https://www.demo-host.example/app/user/getUser")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -648,7 +648,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/user/delUserMessage")
+                    .url("https://www.demo-host.example/app/user/delUserMessage")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())
@@ -682,7 +682,7 @@ public class HttpUtils {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example" +url)
+                    .url("https://www.demo-host.example" +url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(MyApplication.getContext())

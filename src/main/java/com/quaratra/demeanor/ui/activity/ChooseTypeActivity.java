@@ -104,7 +104,7 @@ public class ChooseTypeActivity extends BaseActivity{
     private void doRefreshBannerData() {
         Map<String, String> map = new HashMap<>();
         map.put("bannerType", String.valueOf(9));
-        String keyBanner = "http://www.shop-api.example/app/banner/getBanner";
+        String keyBanner = "https://www.shop-api.example/app/banner/getBanner";
 
         try {
 
@@ -160,7 +160,7 @@ public class ChooseTypeActivity extends BaseActivity{
          */
     private void doAsyncGetTitle() {
         mProgressLayout.showContent();
-        final String getTitledegUrl = "http://www.shop-api.example/app/goodsClassify/getGoodsClassify";
+        final String getTitledegUrl = "https://www.shop-api.example/app/goodsClassify/getGoodsClassify";
         OkHttpUtils.post().url(getTitledegUrl).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<ClassifyBean>>() {
             @Override
             public BaseListEntity<ClassifyBean> parseNetworkResponse(Response response) throws Exception {
@@ -236,7 +236,7 @@ public class ChooseTypeActivity extends BaseActivity{
     private void doAsyncGetContent(final String classifyId) {
         Map<String, String> map = new HashMap<>();
         map.put("classifyId", classifyId);
-        final String getContentUrl = "http://www.shop-api.example/app/goodsClassify/getSubordinateGoodsClassify";
+        final String getContentUrl = "https://www.shop-api.example/app/goodsClassify/getSubordinateGoodsClassify";
         LogUtils.i("传输的值hi++=" + URLBuilder.format(map));
         try {
             OkHttpUtils.post().url(getContentUrl).addParams("data", URLBuilder.format(map)).addParams

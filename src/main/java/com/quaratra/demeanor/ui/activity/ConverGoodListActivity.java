@@ -92,7 +92,7 @@ public class ConverGoodListActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        String url = "http://shop.example/app/goodsClassify/getExGoodsClassify";
+        String url = "https://shop.example/app/goodsClassify/getExGoodsClassify";
 
         OkHttpUtils
                 .post()
@@ -152,7 +152,7 @@ public class ConverGoodListActivity extends BaseActivity {
         String keyStr = "YOUR_16_CHAR_KEY";
         try {
             OkHttpUtils
-                    .post().url("http://shop.example/app/goodsClassify/getExSubordinateGoodsClassify")
+                    .post().url("https://shop.example/app/goodsClassify/getExSubordinateGoodsClassify")
                     .addParams("data", URLBuilder.format(hi))
                     .addParams("key", RSAUtils.encryptByPublicKey(keyStr))
                     .tag(this)

@@ -187,7 +187,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
         try {
             OkHttpUtils
                     .post()
-                    .url("http://api.shop-server.example/app/user/addBrowseRecord")
+                    .url("https://api.shop-server.example/app/user/addBrowseRecord")
                     .tag(ConvertGoodsDetailActivity.this)
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
@@ -257,7 +257,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://api.shop-server.example/app/goods/getRecommendExGoods")
+                    .url("https://api.shop-server.example/app/goods/getRecommendExGoods")
                     .tag(ConvertGoodsDetailActivity.this)
                     .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -358,7 +358,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://api.shop-server.example/app/goods/getExGoodsDetail")
+                    .url("https://api.shop-server.example/app/goods/getExGoodsDetail")
                     .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -440,7 +440,7 @@ public class ConvertGoodsDetailActivity extends BaseActivity implements CustomRo
 
         OkHttpUtils
                 .post()
-                .url("http://api.shop-server.example/icon_phone_s/homePage/commentTwo")
+                .url("https://api.shop-server.example/icon_phone_s/homePage/commentTwo")
                 .addParams("data", URLBuilder.format(map))
                 .tag(this)
                 .build()

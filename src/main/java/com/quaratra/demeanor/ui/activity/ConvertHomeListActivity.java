@@ -84,7 +84,7 @@ public class ConvertHomeListActivity extends BaseActivity {
     private void refreshData() {
 
         OkHttpUtils.post()
-                .url("http://www.mall.example/app/home/getNewExHomeDataIos")
+                .url("https://www.mall.example/app/home/getNewExHomeDataIos")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<mConvertListEntity>>() {

@@ -109,7 +109,7 @@ public class ConvertListActivity extends BaseActivity {
         try {
             OkHttpUtils
                     .post()
-                    .url("http://www.mall.example/app/home/getExHomeData")
+                    .url("https://www.mall.example/app/home/getExHomeData")
                     .addParams("data", URLBuilder.format(params))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
                     .tag(this)

@@ -195,7 +195,7 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/user/addBrowseRecord")
+                    .url("https://www.shop.example/app/user/addBrowseRecord")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -259,7 +259,7 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getRecommendExGoods")
+                    .url("https://www.shop.example/app/goods/getRecommendExGoods")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -335,7 +335,7 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getExGoodsDetail")
+                    .url("https://www.shop.example/app/goods/getExGoodsDetail")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(localHashMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -410,7 +410,7 @@ public class ConvertsGoodsDetailActivity extends BaseActivity implements CustomR
     private void doAsyncGetJudge() {
         HashMap<String, String> localHashMap = new HashMap<>();
         OkHttpUtils.post()
-                .url("http://www.shop.example/icon_phone_s/homePage/commentTwo")
+                .url("https://www.shop.example/icon_phone_s/homePage/commentTwo")
                 .addParams("data", AESUtils.encryptData("AES_KEY_PLACEHOLDER", URLBuilder.format(localHashMap)))
                 .tag(this)
                 .build()

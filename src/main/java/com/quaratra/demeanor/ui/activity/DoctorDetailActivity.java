@@ -75,7 +75,7 @@ public class DoctorDetailActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
+                    .url("https://www.app-server.example/app/goods/getDoctorsDetail")
                     .tag(tag)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

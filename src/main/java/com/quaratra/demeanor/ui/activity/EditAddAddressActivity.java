@@ -239,7 +239,7 @@ public class EditAddAddressActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app-server.example/app/genericClass/searchArea")
+                    .url("https://www.app-server.example/app/genericClass/searchArea")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -319,7 +319,7 @@ public class EditAddAddressActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app-server.example" + url)
+                    .url("https://www.app-server.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -237,7 +237,7 @@ public class GameDetailActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app.example/app/match/matchDetail")
+                    .url("https://www.app.example/app/match/matchDetail")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -85,7 +85,7 @@ public class GoodsAddrsActivity extends BaseActivity {
         params.put("userId", mUtils.getUid());
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-server.example/app/goods/getUserAddress")
+            OkHttpUtils.post().url("https://www.app-server.example/app/goods/getUserAddress")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<UserAddressBean>>() {

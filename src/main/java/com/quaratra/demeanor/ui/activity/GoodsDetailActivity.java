@@ -160,7 +160,7 @@ public class GoodsDetailActivity extends BaseActivity {
         orderMap.put("toId", goodsIds);
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
-            OkHttpUtils.post().url("http://www.mall-api.example/app/user/addBrowseRecord").tag(this)
+            OkHttpUtils.post().url("https://www.mall-api.example/app/user/addBrowseRecord").tag(this)
                     .addParams("data", URLBuilder.format(orderMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_CHARS"))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -283,7 +283,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 LogUtils.i("传输的值" + URLBuilder.format(orderMap));
                 try {
                     String aesKey = PayResultActivity.randomAesKey();
-                    OkHttpUtils.post().url("http://www.mall-api.example/app/goods/saveCart")
+                    OkHttpUtils.post().url("https://www.mall-api.example/app/goods/saveCart")
                             .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                                     (orderMap)))
                             .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
@@ -384,7 +384,7 @@ public class GoodsDetailActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
+            OkHttpUtils.post().url("https://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
@@ -438,7 +438,7 @@ public class GoodsDetailActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
+            OkHttpUtils.post().url("https://www.mall-api.example/app/goods/getRecommendGoods").tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
@@ -515,7 +515,7 @@ public class GoodsDetailActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(orderMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getRecommendGoods")
+            OkHttpUtils.post().url("https://www.mall-api.example/app/goods/getRecommendGoods")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
@@ -587,7 +587,7 @@ public class GoodsDetailActivity extends BaseActivity {
         LogUtils.i("商品详情传的值" + URLBuilder.format(orderMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.mall-api.example/app/goods/getGoodsDetail")
+            OkHttpUtils.post().url("https://www.mall-api.example/app/goods/getGoodsDetail")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format
                             (orderMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
@@ -652,7 +652,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void doAsyncGetJudge() {
         Map<String, String> orderMap = new HashMap<>();
 
-        OkHttpUtils.post().url("http://www.mall-api.example/icon_phone_s/homePage/commentTwo")
+        OkHttpUtils.post().url("https://www.mall-api.example/icon_phone_s/homePage/commentTwo")
                 .addParams("data", URLBuilder.format(orderMap))
                 .tag(this).build().execute(new Utils.MyResultCallback<BaseEntity<GoodsCommentData>>() {
             @Override

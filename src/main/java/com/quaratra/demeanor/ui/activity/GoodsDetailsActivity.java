@@ -229,7 +229,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         maps.put("goodsNum", "1");
         LogUtils.i("传输的值" + URLBuilder.format(maps));
         try {
-            OkHttpUtils.post().url("http://www.shop.example/app/goods/saveCart").addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(AES_PWD)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            OkHttpUtils.post().url("https://www.shop.example/app/goods/saveCart").addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(AES_PWD)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);
@@ -315,7 +315,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/user/addBrowseRecord")
+                    .url("https://www.shop.example/app/user/addBrowseRecord")
                     .tag(this)
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey(AES_PWD))
@@ -380,7 +380,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getRecommendGoods")
+                    .url("https://www.shop.example/app/goods/getRecommendGoods")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(AES_PWD))
@@ -441,7 +441,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getRecommendGoods")
+                    .url("https://www.shop.example/app/goods/getRecommendGoods")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(AES_PWD))
@@ -532,7 +532,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getRecommendGoods")
+                    .url("https://www.shop.example/app/goods/getRecommendGoods")
                     .addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(AES_PWD))
                     .tag(this)
@@ -656,7 +656,7 @@ public class GoodsDetailsActivity extends BaseActivity {
         LogUtils.i("商品详情传的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getGoodsDetail")
+                    .url("https://www.shop.example/app/goods/getGoodsDetail")
                     .addParams("data", AESUtils.encryptData(AES_PWD, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(AES_PWD))
                     .tag(this)
@@ -731,7 +731,7 @@ public class GoodsDetailsActivity extends BaseActivity {
     private void doAsyncGetJudge() {
         HashMap<String, String> map = new HashMap<>();
         OkHttpUtils.post()
-                .url("http://www.shop.example/icon_phone_s/homePage/commentTwo")
+                .url("https://www.shop.example/icon_phone_s/homePage/commentTwo")
                 .addParams("data", URLBuilder.format(map))
                 .tag(this)
                 .build().execute(new Utils.MyResultCallback<BaseEntity<GoodsCommentData>>() {

@@ -59,7 +59,7 @@ public class GoodsJudgeListActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getGoodsComment")
+                    .url("https://www.shop.example/app/goods/getGoodsComment")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -137,7 +137,7 @@ public class HomeGoodListActivity extends BaseActivity {
             params.put("classifyId", classifyId);
         }
         params.put("sortType", sortType);
-        doAsyncGetData("http://www.shop.example/app/goods/getGoods", params, page, mList,
+        doAsyncGetData("https://www.shop.example/app/goods/getGoods", params, page, mList,
                 new TypeToken<BaseListEntity<GoodsListEntity>>() {
                 }.getType());
     }

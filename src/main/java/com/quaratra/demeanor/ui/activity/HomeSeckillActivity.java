@@ -109,7 +109,7 @@ public class HomeSeckillActivity extends BaseActivity {
 
     private void doAsyncGetLoc() {
         OkHttpUtils.post()
-                .url("http://www.app-server.example/app/genericClass/location")
+                .url("https://www.app-server.example/app/genericClass/location")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {
@@ -155,7 +155,7 @@ public class HomeSeckillActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/match/getParticipantList")
+                    .url("https://www.app-server.example/app/match/getParticipantList")
                     .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -215,7 +215,7 @@ public class HomeSeckillActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/match/getParticipantList")
+                    .url("https://www.app-server.example/app/match/getParticipantList")
                     .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -48,7 +48,7 @@ public class LaunchCashListActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getUsercashList")
+                    .url("https://api.service.example/app/user/getUsercashList")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

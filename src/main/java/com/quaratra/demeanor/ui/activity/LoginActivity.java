@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
     @BindView(R.id.ll_other_login)
     LinearLayout llOtherLogin;
 
-    private static final String HOST = "http://www.app.example";
+    private static final String HOST = "https://www.app.example";
     private static final String KEY = "YOUR_AES_KEY_16B";
 
     /** 已发送验证码:以验证码登录 */

@@ -201,7 +201,7 @@ public class MineBrowseActivity extends BaseActivity {
         try {
             OkHttpUtils
                     .post()
-                    .url("http://www.shop-api.example/app/user/delNewUsercollection")
+                    .url("https://www.shop-api.example/app/user/delNewUsercollection")
                     .tag(this)
                     .addParams("data", URLBuilder.format(params))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
@@ -244,7 +244,7 @@ public class MineBrowseActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop-api.example/app/user/getNewUsercollections")
+                    .url("https://www.shop-api.example/app/user/getNewUsercollections")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -333,7 +333,7 @@ public class MineBrowseActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop-api.example/app/user/getNewUsercollections")
+                    .url("https://www.shop-api.example/app/user/getNewUsercollections")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

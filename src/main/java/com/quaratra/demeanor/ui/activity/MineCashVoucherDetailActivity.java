@@ -71,7 +71,7 @@ public class MineCashVoucherDetailActivity extends BaseActivity {
         LogUtils.i("获取现金券使用规则 传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.shop.example/app/user/getUserCashCoupon")
+            OkHttpUtils.post().url("https://www.shop.example/app/user/getUserCashCoupon")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -51,7 +51,7 @@ public class MineConverGoodListActivity extends HomeGoodListActivity {
         if (homeType != null) params.put("homeType", homeType);
         if (sortType.equals("1")) params.put("sort", "1");
         if (sortType.equals("2") || sortType.equals("3")) params.put("orderby", sortType.equals("2") ? "0" : "1");
-        doAsyncGetData("http://api.shop.example/app/goods/getExGoods", params, page, mList,
+        doAsyncGetData("https://api.shop.example/app/goods/getExGoods", params, page, mList,
                 new TypeToken<BaseListEntity<HomeListBean>>() {
                 }.getType());
     }

@@ -181,7 +181,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         params.put("orderId", orderId);
         LogUtils.i("changeName\u4f20\u8f93\u7684\u503c" + URLBuilder.format(params));
         try {
-            String url = "http://api.shop.example/app/user/getMyOrderDetail";
+            String url = "https://api.shop.example/app/user/getMyOrderDetail";
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
                     .url(url)
@@ -468,7 +468,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example" + url)
+                    .url("https://api.shop.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
@@ -533,7 +533,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         LogUtils.i("\u4f20\u8f93\u7684\u503c" + URLBuilder.format(params));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shop.example/app/order/againOrderPay")// 再次支付
+            OkHttpUtils.post().url("https://api.shop.example/app/order/againOrderPay")// 再次支付
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this).build()
@@ -722,7 +722,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         LogUtils.i("params\u7684\u503c" + URLBuilder.format(params));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shop.example/app/order/payQuery").tag(this)
+            OkHttpUtils.post().url("https://api.shop.example/app/order/payQuery").tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build()

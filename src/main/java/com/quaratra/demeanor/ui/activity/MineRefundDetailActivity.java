@@ -86,7 +86,7 @@ public class MineRefundDetailActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app-server.example/app/user/getRefundReason")
+                    .url("https://www.app-server.example/app/user/getRefundReason")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -177,7 +177,7 @@ public class MineRefundDetailActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app-server.example/app/user/orderRefund")
+                    .url("https://www.app-server.example/app/user/orderRefund")
                     .addParams("data",  AESUtils.encryptData(aesKey,URLBuilder.format(map)))
                     .addParams("key",RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -95,7 +95,7 @@ public class MyBillListActivity extends BaseActivity {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.app-server.example/app/user/getUser")
+                    .url("https://www.app-server.example/app/user/getUser")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -216,7 +216,7 @@ public class MyHistoryListActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(map));
         try {
             OkHttpUtils.post()
-                    .url("http://www.app.example/app/user/delBrowseRecord")
+                    .url("https://www.app.example/app/user/delBrowseRecord")
                     .tag(this)
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
@@ -262,7 +262,7 @@ public class MyHistoryListActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app.example/app/user/getBrowseRecord")
+                    .url("https://www.app.example/app/user/getBrowseRecord")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -353,7 +353,7 @@ public class MyHistoryListActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app.example/app/user/getBrowseRecord")
+                    .url("https://www.app.example/app/user/getBrowseRecord")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -129,7 +129,7 @@ public class MyInfoActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/user/getUser")
+                    .url("https://www.demo-server.example/app/user/getUser")
                     .tag(MyInfoActivity.this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -370,7 +370,7 @@ public class MyInfoActivity extends BaseActivity {
     private void doPostImage(File file) {
         LogUtils.i("file的值" + file);
         OkHttpUtils.post()
-                .url("http://www.demo-server.example/app/genericClass/uploadImg")
+                .url("https://www.demo-server.example/app/genericClass/uploadImg")
                 .tag(this)
                 .addFile("headimgFile", mUtils.getTel() + ".jpg", file)
                 .build()
@@ -447,7 +447,7 @@ public class MyInfoActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/user/editUsers")
+                    .url("https://www.demo-server.example/app/user/editUsers")
                     .tag(MyInfoActivity.this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -521,7 +521,7 @@ public class MyInfoActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/user/editUsers")
+                    .url("https://www.demo-server.example/app/user/editUsers")
                     .tag(MyInfoActivity.this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

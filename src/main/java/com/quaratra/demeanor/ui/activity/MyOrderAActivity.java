@@ -64,7 +64,7 @@ public class MyOrderAActivity extends BaseActivity {
             // payload is AES-encrypted; the AES key itself is sent RSA-encrypted
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop-api.example/app/user/getUser")
+                    .url("https://www.shop-api.example/app/user/getUser")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -82,7 +82,7 @@ public class MySubsidyListActivity extends BaseActivity {
             // payload is AES-encrypted; the AES key itself is sent RSA-encrypted
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop-api.example/app/genericClass/getSystemInfo")
+                    .url("https://www.shop-api.example/app/genericClass/getSystemInfo")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

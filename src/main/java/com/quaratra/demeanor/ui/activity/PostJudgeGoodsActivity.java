@@ -82,7 +82,7 @@ public class PostJudgeGoodsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/user/saveGoodsComment")
+                    .url("https://www.shop.example/app/user/saveGoodsComment")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

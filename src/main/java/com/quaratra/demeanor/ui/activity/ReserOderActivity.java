@@ -155,7 +155,7 @@ public class ReserOderActivity extends BaseActivity implements DPMonthView.OnDat
         map.put("orderId", orderId);
         LogUtils.i("changeName传输的值" + URLBuilder.format(map));
         try {
-            RequestCall call = OkHttpUtils.post().url("http://www.app-server.example/app/user/getMyOrderDetail")
+            RequestCall call = OkHttpUtils.post().url("https://www.app-server.example/app/user/getMyOrderDetail")
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey(KEY))
                     .tag(this)
@@ -237,7 +237,7 @@ public class ReserOderActivity extends BaseActivity implements DPMonthView.OnDat
         map.put("doctorFree", doctorFree);
         LogUtils.i("changeName传输的值" + URLBuilder.format(map));
         try {
-            RequestCall call = OkHttpUtils.post().url("http://www.app-server.example/app/user/getDoctorFree")
+            RequestCall call = OkHttpUtils.post().url("https://www.app-server.example/app/user/getDoctorFree")
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey(KEY))
                     .tag(this)
@@ -395,7 +395,7 @@ public class ReserOderActivity extends BaseActivity implements DPMonthView.OnDat
         Log.i(TAG, "立即预定 传值 : " + URLBuilder.format(map));
         RequestCall call = null;
         try {
-            call = OkHttpUtils.post().url("http://www.app-server.example/app/user/reserve")
+            call = OkHttpUtils.post().url("https://www.app-server.example/app/user/reserve")
                     .addParams("data", AESUtils.encryptData(KEY, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(KEY))
                     .tag(this)

@@ -63,7 +63,7 @@ public class SettlementConvertGoodsActivity extends BaseActivity implements View
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop-server.example/app/goods/getExGoodsDetail")
+                    .url("https://api.shop-server.example/app/goods/getExGoodsDetail")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -121,7 +121,7 @@ public class SettlementGoodsActivitys extends BaseActivity {
         LogUtils.i("结算传输的值" + URLBuilder.format(params));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.mall-api.example/app/order/getSettlement")
+            OkHttpUtils.post().url("https://www.mall-api.example/app/order/getSettlement")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseEntity<SettlementGoodsBean>>() {

@@ -240,7 +240,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     private void doAsyncTaskUpdate() {
         OkHttpUtils
                 .post()
-                .url("http://www.app-host.example/app/user/appVersion")
+                .url("https://www.app-host.example/app/user/appVersion")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<UpdateEntity>() {
@@ -407,7 +407,7 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
     private void IntentDownServices() {
         Intent intentService = new Intent(this, DownAPKService.class);
         String unlink = data.getAppLink();
-        String url = "http://www.app-host.example";
+        String url = "https://www.app-host.example";
         String enlink = URLBuilder.getURLs(unlink);
         mUtils.saveLink(url + enlink);//存储apk下载路径
         String bigLink = URLBuilder.getUrl(unlink);

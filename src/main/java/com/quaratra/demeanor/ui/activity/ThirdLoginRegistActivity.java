@@ -176,7 +176,7 @@ public class ThirdLoginRegistActivity extends BaseActivity {
 
         try {
             String requestKey = newRequestKey();
-            OkHttpUtils.post().url("http://www.app.example/app/user/saveUsers").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<BaseEntity<UserIdBean>>() {
+            OkHttpUtils.post().url("https://www.app.example/app/user/saveUsers").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<BaseEntity<UserIdBean>>() {
 
 
                 @Override
@@ -284,7 +284,7 @@ public class ThirdLoginRegistActivity extends BaseActivity {
         LogUtils.i("传输的值" + URLBuilder.format(maps));
         try {
             String requestKey = newRequestKey();
-            OkHttpUtils.post().url("http://www.app.example/app/genericClass/toTel").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            OkHttpUtils.post().url("https://www.app.example/app/genericClass/toTel").tag(this).addParams("data", AESUtils.encryptData(requestKey, URLBuilder.format(maps))).addParams("key", RSAUtils.encryptByPublicKey(requestKey)).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     LogUtils.i("我onBefore了");

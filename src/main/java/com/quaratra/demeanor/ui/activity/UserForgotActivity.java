@@ -118,7 +118,7 @@ public class UserForgotActivity extends BaseActivity {
                      final String done, final TextView sendView, final Runnable onOk) {
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app.example" + path).tag(activity)
+            OkHttpUtils.post().url("https://www.app.example" + path).tag(activity)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(maps)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .build().execute(new Utils.MyResultCallback<NormalEntity>() {

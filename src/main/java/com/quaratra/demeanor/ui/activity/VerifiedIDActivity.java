@@ -117,7 +117,7 @@ public class VerifiedIDActivity extends BaseActivity {
         try {
             OkHttpUtils
                     .post()
-                    .url("http://api.server.example/app/user/getUserIdCart")//个人信息
+                    .url("https://api.server.example/app/user/getUserIdCart")//个人信息
                     .addParams("data", URLBuilder.format(hi))
                     .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
                     .tag(this)
@@ -254,7 +254,7 @@ public class VerifiedIDActivity extends BaseActivity {
 
             OkHttpUtils.
                     post()
-                    .url("http://api.server.example/app/user/submitRealname")
+                    .url("https://api.server.example/app/user/submitRealname")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(hi)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -388,7 +388,7 @@ public class VerifiedIDActivity extends BaseActivity {
         LogUtils.i("file的值" + file);
         OkHttpUtils.
                 post()
-                .url("http://api.server.example/app/genericClass/uploadImg")
+                .url("https://api.server.example/app/genericClass/uploadImg")
                 .tag(this)
                 .addFile("headimgFile", mUtils.getTel() + ".jpg", file)
                 .build()

@@ -155,7 +155,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         LogUtils.i("传输的值" + URLBuilder.format(stringMap));
         try {
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/user/addBrowseRecord")
+                    .url("https://www.server.example/app/user/addBrowseRecord")
                     .tag(this)
                     .addParams("data", URLBuilder.format(stringMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
@@ -210,7 +210,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
 
         try {
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/appHomePage/saveComment")
+                    .url("https://www.server.example/app/appHomePage/saveComment")
                     .addParams("data", URLBuilder.format(stringMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
                     .tag(this)
@@ -333,7 +333,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/banner/videoDetail")
+                    .url("https://www.server.example/app/banner/videoDetail")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -407,7 +407,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -468,7 +468,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/goods/getRecommendGoods")
+                    .url("https://www.server.example/app/goods/getRecommendGoods")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramsMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -558,7 +558,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
 
         try {
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/user/saveUsercollection")
+                    .url("https://www.server.example/app/user/saveUsercollection")
                     .addParams("data", URLBuilder.format(stringMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
                     .tag(this)
@@ -643,7 +643,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoDetailAdap
 
         try {
             OkHttpUtils.post()
-                    .url("http://www.server.example/app/user/delUsercollection")
+                    .url("https://www.server.example/app/user/delUsercollection")
                     .addParams("data", URLBuilder.format(stringMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))
                     .tag(this)

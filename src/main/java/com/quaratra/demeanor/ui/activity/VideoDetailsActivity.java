@@ -228,7 +228,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.api-host.example/app/appHomePage/index")
+                    .url("https://www.api-host.example/app/appHomePage/index")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -297,7 +297,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.api-host.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.api-host.example/app/appHomePage/getCommentTemp")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -538,7 +538,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.api-host.example/app/appHomePage/saveComment")
+                    .url("https://www.api-host.example/app/appHomePage/saveComment")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -607,7 +607,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.api-host.example/app/appHomePage/fabulous")
+                    .url("https://www.api-host.example/app/appHomePage/fabulous")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -723,7 +723,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.api-host.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.api-host.example/app/appHomePage/getCommentTemp")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -610,7 +610,7 @@ public class VideoPlayActivity extends BaseActivity implements ViewPager.OnPageC
         }
         mOnekeyShare.setComment("请输入您的评论");
         mOnekeyShare.setSite(getString(R.string.app_name));
-        mOnekeyShare.setSiteUrl("http://www.site.example");
+        mOnekeyShare.setSiteUrl("https://www.site.example");
 
         LogUtils.i("分享信息设置结束了");
         if (platform != null) {

@@ -156,7 +156,7 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
         Log.e(TAG, "file的值" + file);
         OkHttpUtils
                 .post()
-                .url("http://www.video-app.example/app/genericClass/uploadVideo")
+                .url("https://www.video-app.example/app/genericClass/uploadVideo")
                 .tag(this)
                 .addFile("videoImgFile", mUtils.getTel() + ".mp4", file)
                 .build()
@@ -232,7 +232,7 @@ public class VideoPublishActivity extends BaseActivity implements ITXLivePlayLis
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.video-app.example/app/user/release")
+                    .url("https://www.video-app.example/app/user/release")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -250,7 +250,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         LogUtils.i("doAsyncGetData 获取订单详情数据 传输的值"+URLBuilder.format(paramMap));
         try {
 
-            OkHttpUtils.post().url("http://www.app-host.example/app/user/toAppointment")
+            OkHttpUtils.post().url("https://www.app-host.example/app/user/toAppointment")
                     .addParams("data", URLBuilder.format(paramMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
                     .tag(this)
@@ -338,7 +338,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         LogUtils.i("doAsyncGetMonth == 获取预约日期传输的值"+URLBuilder.format(paramMap));
         try {
 
-            OkHttpUtils.post().url("http://www.app-host.example/app/user/appointmentMonth")
+            OkHttpUtils.post().url("https://www.app-host.example/app/user/appointmentMonth")
                     .addParams("data", URLBuilder.format(paramMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
                     .tag(this)
@@ -426,7 +426,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         LogUtils.i("doAsyncGetDoctorList 获取医生列表 === 传输的值"+URLBuilder.format(paramMap));
         try {
 
-            OkHttpUtils.post().url("http://www.app-host.example/app/user/selectDoctorSchedulePage")
+            OkHttpUtils.post().url("https://www.app-host.example/app/user/selectDoctorSchedulePage")
                     .addParams("data", URLBuilder.format(paramMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_CHAR_KEY"))
                     .tag(this)
@@ -500,7 +500,7 @@ public class mBespeakActivity extends BaseActivity implements FlightDoctorAdapte
         try {
 
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-host.example/app/user/newReserve")
+            OkHttpUtils.post().url("https://www.app-host.example/app/user/newReserve")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(paramMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

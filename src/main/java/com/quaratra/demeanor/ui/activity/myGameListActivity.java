@@ -72,7 +72,7 @@ public class myGameListActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example/app/match/getMatchList")
+                    .url("https://www.demo-host.example/app/match/getMatchList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

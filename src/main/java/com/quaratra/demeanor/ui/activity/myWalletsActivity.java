@@ -49,7 +49,7 @@ public class myWalletsActivity extends BaseActivity implements View.OnClickListe
         map.put("userId", mUtils.getUid());
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.shop.example/app/user/getUserCashCoupon")
+            OkHttpUtils.post().url("https://www.shop.example/app/user/getUserCashCoupon")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

@@ -165,7 +165,7 @@ public class myWithdrawsActivity extends BaseActivity {
     private void doAsyncSystemInfo() {
         try {
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getUserAccountSystemInfo")
+                    .url("https://api.service.example/app/user/getUserAccountSystemInfo")
                     .tag(this)
                     .build()
                     .execute(new Utils.MyResultCallback<BaseEntity<withdrawEntity>>() {
@@ -279,7 +279,7 @@ public class myWithdrawsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getUser")
+                    .url("https://api.service.example/app/user/getUser")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -346,7 +346,7 @@ public class myWithdrawsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getUserAccount")
+                    .url("https://api.service.example/app/user/getUserAccount")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -548,7 +548,7 @@ public class myWithdrawsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/saveUsercash")
+                    .url("https://api.service.example/app/user/saveUsercash")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -631,7 +631,7 @@ public class myWithdrawsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getAliStr")
+                    .url("https://api.service.example/app/user/getAliStr")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -705,7 +705,7 @@ public class myWithdrawsActivity extends BaseActivity {
 
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/getAliUser")
+                    .url("https://api.service.example/app/user/getAliUser")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -761,7 +761,7 @@ public class myWithdrawsActivity extends BaseActivity {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.service.example/app/user/saveUserAccount")
+                    .url("https://api.service.example/app/user/saveUserAccount")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

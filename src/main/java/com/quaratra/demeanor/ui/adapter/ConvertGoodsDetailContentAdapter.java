@@ -334,7 +334,7 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop.example/app/user/saveUsercollection")
+                    .url("https://www.shop.example/app/user/saveUsercollection")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -418,7 +418,7 @@ public class ConvertGoodsDetailContentAdapter extends RecyclerView.Adapter<Recyc
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop.example/app/user/delUsercollection")
+                    .url("https://www.shop.example/app/user/delUsercollection")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -393,7 +393,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/user/saveUsercollection")
+                    .url("https://api.shop.example/app/user/saveUsercollection")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params2)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -463,7 +463,7 @@ public class GoodsDetailContentAdapter extends RecyclerView.Adapter<RecyclerView
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/user/delUsercollection")
+                    .url("https://api.shop.example/app/user/delUsercollection")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params2)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

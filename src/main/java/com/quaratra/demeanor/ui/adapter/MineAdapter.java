@@ -612,7 +612,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 case R.id.tv_content_about: //关于
 
                     if (mUtils.isLogin()) {
-                        IntentUtils.IntentToCommonWebView(mContext, true, false, 2, true, "http://www.mall.example/page/desc.jsp");
+                        IntentUtils.IntentToCommonWebView(mContext, true, false, 2, true, "https://www.mall.example/page/desc.jsp");
                     } else {
                         //跳转到登陆页面
                         IntentUtils.IntentToLogin(mContext);

@@ -591,7 +591,7 @@ public class HomeAttentionFragment extends AbsFragment {
         oks.setSite(getString(R.string.app_name));
 
 
-        oks.setSiteUrl("http://www.share-site.example");
+        oks.setSiteUrl("https://www.share-site.example");
         LogUtils.i("分享信息设置结束了");
 
         if (platform != null) {

@@ -482,7 +482,7 @@ public class HomeRecommendFragment extends AbsFragment implements VerticalCommen
         }
         oks.setComment("请输入您的评论");
         oks.setSite(getString(R.string.app_name));
-        oks.setSiteUrl("http://www.share-site.example");
+        oks.setSiteUrl("https://www.share-site.example");
         LogUtils.i("分享信息设置结束了");
         //设置分享平台
         if(platform!=null){

@@ -166,7 +166,7 @@ public class HospSearchListFrag extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop-service.example" + url)
+                    .url("https://www.shop-service.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(datas)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -278,7 +278,7 @@ public class HospSearchListFrag extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop-service.example" + url)
+                    .url("https://www.shop-service.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(datas)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -72,7 +72,7 @@ public class MineCollectFrag extends BaseFragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop-api.example/app/user/getNewUsercollections")
+                    .url("https://www.shop-api.example/app/user/getNewUsercollections")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -105,7 +105,7 @@ public class MineCollectFrag extends BaseFragment {
         map.put("collectionId", collectionId);
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop-api.example/app/user/delNewUsercollection")
+                    .url("https://www.shop-api.example/app/user/delNewUsercollection")
                     .tag(this)
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_16_BYTE_KEY"))

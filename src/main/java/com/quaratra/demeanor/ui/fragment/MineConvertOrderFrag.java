@@ -69,7 +69,7 @@ public class MineConvertOrderFrag extends BaseFragment {
         if (state >= 0) map.put("orderState", String.valueOf(state));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/user/getMyOrderList")
+                    .url("https://www.shop.example/app/user/getMyOrderList")
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_AES_KEY_16B"))
                     .tag(this)

@@ -128,7 +128,7 @@ public class MineOrderFrag extends LazyLoadFragment {
         }
         LogUtils.i("传输的值"+URLBuilder.format(userCartMap));
         try {
-            OkHttpUtils.post().url("http://www.shop.example/app/user/getMyOrderList")
+            OkHttpUtils.post().url("https://www.shop.example/app/user/getMyOrderList")
                     .addParams("data", URLBuilder.format(userCartMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("PLACEHOLDER_KEY_")).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {
@@ -216,7 +216,7 @@ public class MineOrderFrag extends LazyLoadFragment {
         }
         LogUtils.i("传输的值"+URLBuilder.format(userCartMap));
         try {
-            OkHttpUtils.post().url("http://www.shop.example/app/user/getMyOrderList")
+            OkHttpUtils.post().url("https://www.shop.example/app/user/getMyOrderList")
                     .addParams("data", URLBuilder.format(userCartMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("PLACEHOLDER_KEY_")).tag(this).build()
                     .execute(new Utils.MyResultCallback<BaseListEntity<MineOrderData>>() {
@@ -307,7 +307,7 @@ public class MineOrderFrag extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.shop.example/app/goods/getRecommendGoods")
+                    .url("https://www.shop.example/app/goods/getRecommendGoods")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(userCartMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

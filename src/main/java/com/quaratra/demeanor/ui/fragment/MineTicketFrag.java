@@ -59,7 +59,7 @@ public class MineTicketFrag extends BaseFragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/user/getUserCashCouponList")
+                    .url("https://www.shop.example/app/user/getUserCashCouponList")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

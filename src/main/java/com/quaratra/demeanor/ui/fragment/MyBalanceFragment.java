@@ -47,7 +47,7 @@ public class MyBalanceFragment extends BaseFragment {
     }
 
     protected String billUrl() {
-        return "http://api.service.example/app/user/getUserBill";
+        return "https://api.service.example/app/user/getUserBill";
     }
 
     @Override

@@ -27,6 +27,6 @@ public class MySubListFrag extends MyBalanceFragment {
 
     @Override
     protected String billUrl() {
-        return "http://www.shop.example/app/user/getUserSubsidy";
+        return "https://www.shop.example/app/user/getUserSubsidy";
     }
 }

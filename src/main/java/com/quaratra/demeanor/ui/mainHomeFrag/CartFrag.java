@@ -335,7 +335,7 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         LogUtils.i("购物列表 传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<CartDataBean>>() {
+            OkHttpUtils.post().url("https://api.shopcart.example/app/goods/getCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<BaseListEntity<CartDataBean>>() {
                 @Override
                 public BaseListEntity<CartDataBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
@@ -405,7 +405,7 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         LogUtils.i("传输的值" + URLBuilder.format(stringMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(stringMap))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(getActivity()).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
+            OkHttpUtils.post().url("https://api.shopcart.example/app/goods/getRecommendGoods").tag(this).addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(stringMap))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(getActivity()).build().execute(new Utils.MyResultCallback<BaseListEntity<RecomGoodBean>>() {
                 @Override
                 public BaseListEntity<RecomGoodBean> parseNetworkResponse(Response response) throws Exception {
                     String json = response.body().string().trim();
@@ -698,7 +698,7 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         LogUtils.i("更改商品数量传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/editCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            OkHttpUtils.post().url("https://api.shopcart.example/app/goods/editCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);
@@ -774,7 +774,7 @@ public class CartFrag extends BaseFragment implements CartListAdapter.CheckInter
         LogUtils.i("删除购物车传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.shopcart.example/app/goods/delCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
+            OkHttpUtils.post().url("https://api.shopcart.example/app/goods/delCart").addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map))).addParams("key", RSAUtils.encryptByPublicKey(aesKey)).tag(this).build().execute(new Utils.MyResultCallback<NormalEntity>() {
                 @Override
                 public void onBefore(Request request) {
                     super.onBefore(request);

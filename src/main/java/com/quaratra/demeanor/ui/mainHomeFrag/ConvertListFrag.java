@@ -112,7 +112,7 @@ public class ConvertListFrag extends BaseFragment {
         map.put("pageSize", String.valueOf(10));
         try {
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/home/getExHomeData")
+                    .url("https://www.shop.example/app/home/getExHomeData")
                     .addParams("data", URLBuilder.format(map))
                     .addParams("key", RSAUtils.encryptByPublicKey("YOUR_APP_TOKEN"))
                     .tag(getActivity())

@@ -326,7 +326,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
 
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/index")
+                    .url("https://www.demo-server.example/app/appHomePage/index")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -410,7 +410,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.demo-server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -658,7 +658,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/saveComment")
+                    .url("https://www.demo-server.example/app/appHomePage/saveComment")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -737,7 +737,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example"+url)
+                    .url("https://www.demo-server.example"+url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -853,7 +853,7 @@ public class MainAttVideoFrag extends LazyLoadFragment implements Tiktok4Adapter
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.demo-server.example/app/appHomePage/getCommentTemp")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

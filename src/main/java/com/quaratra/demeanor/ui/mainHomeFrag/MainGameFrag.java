@@ -130,7 +130,7 @@ public class MainGameFrag extends BaseFragment {
     }
 
     private void refreshData() {
-        OkHttpUtils.post().url("http://www.sample-host.example/app/match/matchIndex").tag(getActivity())
+        OkHttpUtils.post().url("https://www.sample-host.example/app/match/matchIndex").tag(getActivity())
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<MainGameListBean>>() {
                     @Override

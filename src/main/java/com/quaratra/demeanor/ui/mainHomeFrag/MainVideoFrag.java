@@ -190,7 +190,7 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/index")
+                    .url("https://www.demo-server.example/app/appHomePage/index")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -383,7 +383,7 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example/app/appHomePage/getCommentTemp")
+                    .url("https://www.demo-server.example/app/appHomePage/getCommentTemp")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -431,7 +431,7 @@ public class MainVideoFrag extends LazyLoadFragment implements Tiktok2Adapter.On
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-server.example" + path)
+                    .url("https://www.demo-server.example" + path)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -470,7 +470,7 @@ public class MineFrag extends BaseFragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.demo.example/app/user/getUserIndex")
+                    .url("https://api.demo.example/app/user/getUserIndex")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(tmapData)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
@@ -623,7 +623,7 @@ public class MineFrag extends BaseFragment {
         LogUtils.i("file的值" + mFile);
         OkHttpUtils
                 .post()
-                .url("http://api.demo.example/app/genericClass/uploadImg")
+                .url("https://api.demo.example/app/genericClass/uploadImg")
                 .tag(this)
                 .addFile("headimgFile", mUtils.getTel() + ".jpg", mFile)
                 .build()
@@ -701,7 +701,7 @@ public class MineFrag extends BaseFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://api.demo.example/app/user/editUsers")
+                    .url("https://api.demo.example/app/user/editUsers")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(tmapData)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

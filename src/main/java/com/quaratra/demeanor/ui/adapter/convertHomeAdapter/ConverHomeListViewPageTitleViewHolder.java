@@ -47,7 +47,7 @@ public class ConverHomeListViewPageTitleViewHolder extends RecyclerView.ViewHold
 
     /** 取一级分类, 生成标签和各分类的商品页 */
     public void bindData(RelativeLayout llTop) {
-        OkHttpUtils.post().url("http://shop.example/app/goodsClassify/getExGoodsClassify").tag(this).build()
+        OkHttpUtils.post().url("https://shop.example/app/goodsClassify/getExGoodsClassify").tag(this).build()
                 .execute(new Utils.MyResultCallback<BaseListEntity<GoodsclassifyBean>>() {
                     @Override
                     public BaseListEntity<GoodsclassifyBean> parseNetworkResponse(Response response) throws Exception {

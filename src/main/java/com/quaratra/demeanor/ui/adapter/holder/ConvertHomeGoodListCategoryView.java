@@ -138,7 +138,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/goods/getExGoods")
+                    .url("https://api.shop.example/app/goods/getExGoods")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -194,7 +194,7 @@ public final class ConvertHomeGoodListCategoryView extends ConvertListHomeChildR
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/goods/getExGoods")
+                    .url("https://api.shop.example/app/goods/getExGoods")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

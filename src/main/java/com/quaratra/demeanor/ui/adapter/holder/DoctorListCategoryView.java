@@ -138,7 +138,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/goods/getDoctors")
+                    .url("https://api.shop.example/app/goods/getDoctors")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -201,7 +201,7 @@ public final class DoctorListCategoryView extends ChildRecyclerView {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://api.shop.example/app/goods/getDoctors")
+                    .url("https://api.shop.example/app/goods/getDoctors")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

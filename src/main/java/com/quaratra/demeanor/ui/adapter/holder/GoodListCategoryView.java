@@ -153,7 +153,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-server.example/app/match/getParticipantList")
+            OkHttpUtils.post().url("https://www.app-server.example/app/match/getParticipantList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -221,7 +221,7 @@ public final class GoodListCategoryView extends ChildRecyclerView {
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-server.example/app/match/getParticipantList")
+            OkHttpUtils.post().url("https://www.app-server.example/app/match/getParticipantList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -173,7 +173,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
         LogUtils.i("doAsyncGetData ======  传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-server.example/app/goods/getHospital")
+            OkHttpUtils.post().url("https://www.app-server.example/app/goods/getHospital")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -239,7 +239,7 @@ public final class HospListCategoryView extends ChildRecyclerView {
         LogUtils.i("loadMoreData ==== 传输的值" + URLBuilder.format(map));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.app-server.example/app/goods/getHospital")
+            OkHttpUtils.post().url("https://www.app-server.example/app/goods/getHospital")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -179,7 +179,7 @@ public class MineInfoFragment extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.server.example" + url)
+                    .url("https://www.server.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)
@@ -271,7 +271,7 @@ public class MineInfoFragment extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.server.example" + url)
+                    .url("https://www.server.example" + url)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

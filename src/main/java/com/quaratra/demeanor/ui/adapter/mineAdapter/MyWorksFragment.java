@@ -92,7 +92,7 @@ public class MyWorksFragment extends LazyLoadFragment {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils
                     .post()
-                    .url("http://www.server.example/app/user/getDynamiList")
+                    .url("https://www.server.example/app/user/getDynamiList")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(map)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

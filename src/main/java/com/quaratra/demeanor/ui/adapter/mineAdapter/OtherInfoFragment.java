@@ -93,7 +93,7 @@ public class OtherInfoFragment extends Fragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.demo-host.example" + PATHS[type])
+                    .url("https://www.demo-host.example" + PATHS[type])
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(dataP)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

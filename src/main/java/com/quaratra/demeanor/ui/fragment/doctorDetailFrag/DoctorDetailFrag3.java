@@ -93,7 +93,7 @@ public class DoctorDetailFrag3 extends BaseFragment  {
     private void doAsyncGetLoc() {
 
         OkHttpUtils.post()
-                .url("http://www.app-server.example/app/genericClass/location")
+                .url("https://www.app-server.example/app/genericClass/location")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {
@@ -138,7 +138,7 @@ public class DoctorDetailFrag3 extends BaseFragment  {
             // the payload is AES-encrypted; the AES key itself is sent RSA-encrypted
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.app-server.example/app/goods/getDoctorsDetail")
+                    .url("https://www.app-server.example/app/goods/getDoctorsDetail")
                     .tag(this)
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))

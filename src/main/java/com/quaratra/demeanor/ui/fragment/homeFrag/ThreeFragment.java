@@ -77,7 +77,7 @@ public class ThreeFragment extends BaseFragment{
     }
 
     private void doAsyncGetLoc() {
-        OkHttpUtils.post().url("http://api.service.example/app/genericClass/location")
+        OkHttpUtils.post().url("https://api.service.example/app/genericClass/location")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {

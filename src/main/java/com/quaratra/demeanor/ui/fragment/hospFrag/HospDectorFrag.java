@@ -144,7 +144,7 @@ public class HospDectorFrag extends BaseFragment {
         mMap.put("hospitalLatitude", mUtils.getLatitude());
         LogUtils.i("传输的值" + URLBuilder.format(mMap));
         try {
-            OkHttpUtils.post().url("http://api.service.example/app/goods/getHospitalDoctors")
+            OkHttpUtils.post().url("https://api.service.example/app/goods/getHospitalDoctors")
                     .addParams("data", URLBuilder.format(mMap))
                     .addParams("key", RSAUtils.encryptByPublicKey("AES_KEY_16_BYTES"))
                     .tag(this)
@@ -244,7 +244,7 @@ public class HospDectorFrag extends BaseFragment {
         LogUtils.i("传输的值" + URLBuilder.format(mMap));
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://api.service.example/app/goods/getHospitalDoctors")
+            OkHttpUtils.post().url("https://api.service.example/app/goods/getHospitalDoctors")
                     .addParams("data", AESUtils.encryptData(aesKey,URLBuilder.format(mMap)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

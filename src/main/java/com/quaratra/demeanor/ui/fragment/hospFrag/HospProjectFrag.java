@@ -118,7 +118,7 @@ public class HospProjectFrag extends BaseFragment {
         params.put("hospitalLatitude", mUtils.getLatitude());
         try {
             String aesKey = PayResultActivity.randomAesKey();
-            OkHttpUtils.post().url("http://www.shop-service.example/app/goods/getHospitalGoods")
+            OkHttpUtils.post().url("https://www.shop-service.example/app/goods/getHospitalGoods")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(this)

@@ -127,7 +127,7 @@ public class SearchHospListFrag extends BaseFragment {
      */
     private void doAsyncGetLoc() {
         OkHttpUtils.post()
-                .url("http://www.shop.example/app/genericClass/location")
+                .url("https://www.shop.example/app/genericClass/location")
                 .tag(this)
                 .build()
                 .execute(new Utils.MyResultCallback<BaseEntity<LocitionBean>>() {
@@ -175,7 +175,7 @@ public class SearchHospListFrag extends BaseFragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getHospital")
+                    .url("https://www.shop.example/app/goods/getHospital")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(getActivity())
@@ -265,7 +265,7 @@ public class SearchHospListFrag extends BaseFragment {
         try {
             String aesKey = PayResultActivity.randomAesKey();
             OkHttpUtils.post()
-                    .url("http://www.shop.example/app/goods/getHospital")
+                    .url("https://www.shop.example/app/goods/getHospital")
                     .addParams("data", AESUtils.encryptData(aesKey, URLBuilder.format(params)))
                     .addParams("key", RSAUtils.encryptByPublicKey(aesKey))
                     .tag(getActivity())
