@@ -77,6 +77,7 @@ public class VideoDetailTest extends AppTest {
         assertEquals("101", next(history, GoodsDetailActivity.class).getIntent().getStringExtra("goodsId"));
 
         click(history, R.id.tv_all_clear);
+        settle();  // the deletion answered: the list refreshes
         loaded(rows);
         assertEquals(0, list("browseRecords").size());
         assertEquals("暂无记录，快去逛逛吧", text(screen, R.id.praise_progress_state_text));
