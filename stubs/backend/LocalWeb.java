@@ -37,9 +37,11 @@ public final class LocalWeb implements Closeable {
     private final ServerSocket proxy;
 
     public LocalWeb(int proxyPort, File keyStore, char[] password, HttpHandler handler) throws Exception {
+        System.setProperty("sun.net.httpserver.nodelay", "true");
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(KeyStore.getInstance(keyStore, password), password);
-        SSLContext tls = SSLContext.getInstance("TLS");
+        // TLS 1.2 and no Nagle delays: a new connection's request follows the handshake at once, not 40 ms later
+        SSLContext tls = SSLContext.getInstance("TLSv1.2");
         tls.init(keys.getKeyManagers(), null, null);
         InetSocketAddress anyPort = new InetSocketAddress(InetAddress.getLoopbackAddress(), 0);
         http = HttpServer.create(anyPort, 0);
@@ -77,6 +79,8 @@ public final class LocalWeb implements Closeable {
             proxyRequests.add(requestLine);
             boolean connect = requestLine.startsWith("CONNECT ");
             try (Socket server = new Socket(InetAddress.getLoopbackAddress(), (connect ? https : http).getAddress().getPort())) {
+                client.setTcpNoDelay(true);
+                server.setTcpNoDelay(true);
                 OutputStream toServer = server.getOutputStream();
                 if (connect) {
                     while (!readLine(in).isEmpty()) { } // the CONNECT request's headers
