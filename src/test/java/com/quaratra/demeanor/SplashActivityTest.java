@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class SplashActivityTest extends AppTest {
 
@@ -146,5 +149,20 @@ public class SplashActivityTest extends AppTest {
         waitFor(apk::exists);
         assertEquals(2048, apk.length());
         assertTrue(backend.requests().contains("/upload/apk/demeanor.apk"));
+    }
+
+    @Test
+    public void onWifiTheUpdateDownloadsAndOpensTheMainScreenOnce() throws Exception {
+        newVersion("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity splash = launch().get();
+        shadowOf((ConnectivityManager) splash.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        updateDialog(splash).getForce().performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownAPKService.class.getName(), service.getComponent().getClassName());
+        next(splash, MainActivity.class);
+        assertNull("the main screen opens once", shadowOf(splash).getNextStartedActivity());
     }
 }

@@ -89,7 +89,7 @@ public class VideoDetailsTest extends AppTest {
     }
 
     @Test
-    public void likeACommentInTheSheet() {
+    public void likeAndReplyToACommentInTheSheet() {
         ViewPager vvp = classVideos().findViewById(R.id.vvp);
         vvp.setCurrentItem(2);  // 清晨的太极: one comment
         advance(50);
@@ -103,5 +103,14 @@ public class VideoDetailsTest extends AppTest {
         advance(50);
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.tv_like_num)).getText().toString());
         assertEquals(1, backend.state().getAsJsonArray("commentLikes").size());
+
+        list.getChildAt(0).findViewById(R.id.rl_group).performClick();  // reply to that comment
+        InputTextMsgDialog input = (InputTextMsgDialog) ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("学到了");
+        input.findViewById(R.id.tv_send).performClick();
+        settle();
+        JsonObject reply = backend.state().getAsJsonArray("comments").get(1).getAsJsonObject();
+        assertEquals("学到了", reply.get("commentContent").getAsString());
+        assertEquals(1, reply.get("parentCommentId").getAsInt());
     }
 }

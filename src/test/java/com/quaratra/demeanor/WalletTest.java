@@ -2,9 +2,11 @@ package com.quaratra.demeanor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -168,6 +170,9 @@ public class WalletTest extends AppTest {
         ((CustomNormalContentDialog) ShadowDialog.getLatestDialog()).getTvConfirm().performClick();
         settle();
         advance(600);
+        Parcel parcel = Parcel.obtain();
+        shadowOf(withdraw).peekNextStartedActivity().writeToParcel(parcel, 0);  // as Android does to start the screen
+        parcel.recycle();
         mWithdrawSuccessActivity success = next(withdraw, mWithdrawSuccessActivity.class);
         assertEquals("¥20", text(success.getWindow().getDecorView(), R.id.tv_withdraw_pic));
         assertEquals("80.00", wallet().get("userMoney").getAsString());

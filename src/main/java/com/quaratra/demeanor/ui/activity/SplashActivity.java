@@ -377,7 +377,6 @@ public class SplashActivity extends BaseActivity implements ActivityCompat.OnReq
             ToastUtils.showToast(this, "正在进行后台下载");
             IntentDownServices();
             dismissDialog();
-            changePage();
         } else {
             LogUtils.i("我进入到非WIFi中");
             dismissDialog();

@@ -505,6 +505,7 @@ public class VideoDetailsActivity extends BaseActivity implements TiktokAdapter.
 
     private void addComment(MultiItemEntity multiItemEntity, int position, String msg) {
         if (multiItemEntity != null) {
+            commentId = String.valueOf(((CommentListEntity.CommentListBean) multiItemEntity).userCommentId);
             if (textView != null) {
                 videoListData.get(positions).getDatail().commNum++;
             }

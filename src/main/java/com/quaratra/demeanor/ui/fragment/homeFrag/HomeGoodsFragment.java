@@ -52,7 +52,7 @@ public class HomeGoodsFragment extends BaseFragment {
         itemAdapter.setOnItemClickListener(new HomeHospListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                IntentUtils.IntentToGoodsDetial(getContext(),"",view);
+                IntentUtils.IntentToGoodsDetial(getContext(),news.get(position).getGoods_id(),view);
             }
         });
 
