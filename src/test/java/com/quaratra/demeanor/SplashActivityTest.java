@@ -129,12 +129,17 @@ public class SplashActivityTest extends AppTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
-    @Test
-    public void updateDownloadsTheApk() throws Exception {
+    /** A new optional version, storage granted, the app started. */
+    private Activity launchWithAnOptionalUpdate() throws Exception {
         newVersion("1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity splash = launch().get();
+        return launch().get();
+    }
+
+    @Test
+    public void updateDownloadsTheApk() throws Exception {
+        Activity splash = launchWithAnOptionalUpdate();
         updateDialog(splash).getForce().performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();  // no wifi: confirm first
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,10 +158,7 @@ public class SplashActivityTest extends AppTest {
 
     @Test
     public void onWifiTheUpdateDownloadsAndOpensTheMainScreenOnce() throws Exception {
-        newVersion("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity splash = launch().get();
+        Activity splash = launchWithAnOptionalUpdate();
         shadowOf((ConnectivityManager) splash.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         updateDialog(splash).getForce().performClick();
